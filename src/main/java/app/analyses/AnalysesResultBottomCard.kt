@@ -1,6 +1,5 @@
 package app.analyses
 
-import jalvitro.mobile.R
 import app.analysis.ResultActionDispatcher
 import binding.BindableItem
 import jalvitro.mobile.domain.model.ui.brisavel.AiDoctorUiModel
@@ -12,7 +11,7 @@ public data class AnalysesResultBottomCard(
   public val doctor: AiDoctorUiModel?,
   public val onClick: ResultActionDispatcher,
 ) : BindableItem {
-  override fun layoutId(): Int = R.layout.card_analyses_result_bottom
+  override fun layoutId(): Int = 2131558689
 
   override fun bindingVariableId(): Int? = 38
 

@@ -1,6 +1,5 @@
 package app.analyses
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import java.time.OffsetDateTime
@@ -13,7 +12,7 @@ public data class AnalysesResultHeaderCell(
   public val faceImage: ImageTemplate?,
   public val reportAt: OffsetDateTime,
 ) : BindableItem {
-  override fun layoutId(): Int = R.layout.cell_analyses_result_header
+  override fun layoutId(): Int = 2131558790
 
   override fun bindingVariableId(): Int? = 38
 

@@ -1,6 +1,5 @@
 package app.analyses;
 
-import jalvitro.mobile.R;
 import app.flow.FlowFactory;
 
 import kotlin.collections.CollectionsKt;
@@ -183,37 +182,37 @@ public abstract class AnalysisPreviewData {
      */
     public static final List<SkinConditionUiModel> skinConditions = ListFactory.asList(
             new SkinConditionUiModel(
-                    R.string.analysis_preview_text_4,
+                    2132018975,
                     6,
                     "피부결은 사진에서 볼 때, 비교적 고른 편이지만 모공이 눈에 띄는 곳이 있습니다. 코 주변과 턱 부위에 모공이 크게 보이는데 이는 피지 분비가 많거나 여드름 후유증일 가능성이 있습니다.",
                     SkinConditionType.SKIN_TEXTURE
             ),
             new SkinConditionUiModel(
-                    R.string.analysis_preview_text_2,
+                    2132018973,
                     2,
                     "이마, 볼, 코 주변에 색소 침착이 분포되어 있습니다. 색소 침착은 주로 자외선에 의한 손상으로 발생할 수 있으며, 자외선 차단제의 꾸준한 사용이 필요합니다.",
                     SkinConditionType.FRECKLES
             ),
             new SkinConditionUiModel(
-                    R.string.analysis_preview_text_3,
+                    2132018974,
                     9,
                     "코 주변과 턱 부위의 모공이 확장된 모습이 관찰됩니다. 이는 피지 분비 과다로 인해 발생할 수 있으며, 각질 관리와 피비조절이 필요합니다.",
                     SkinConditionType.PORES
             ),
             new SkinConditionUiModel(
-                    R.string.analysis_preview_text_5,
+                    2132018976,
                     5,
                     "전반적인 피부톤은 균일하지 않으며, 이마와 볼에 색소 침착으로 인한 어두운 반점이 다수 관찰됩니다. 이는 기미나 주근깨일 가능성이 높습니다.",
                     SkinConditionType.SKIN_TONE
             ),
             new SkinConditionUiModel(
-                    R.string.analysis_preview_text_6,
+                    2132018977,
                     5,
                     "사진 상으로는 눈 주위나 입 주변에 명확한 주름은 나타나지 않습니다. 이는 비교적 젊거나 주름 관리가 잘 되고 있는 상태일 수 있습니다.",
                     SkinConditionType.WRINKLES
             ),
             new SkinConditionUiModel(
-                    R.string.analysis_preview_text,
+                    2132018972,
                     2,
                     "피부의 탄력 역시 사진으로는 직접적인 측정이 어렵지만,\n눈썹 사이와 볼 부위에 처짐 현상이 없다는 점에서 피부의 탄력이 유지되고 있는 것으로 보입니다.",
                     SkinConditionType.ELASTICITY

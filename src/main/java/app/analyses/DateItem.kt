@@ -1,6 +1,5 @@
 package app.analyses
 
-import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.enums.CardPadding
 
 public data class DateItem(
@@ -8,7 +7,7 @@ public data class DateItem(
   val topPadding: CardPadding
 ) : ModelBindingBase() {
 
-  override fun layoutId(): Int = R.layout.card_timeline_faceanalyses_date
+  override fun layoutId(): Int = 2131558783
 
   override fun bindingVariableId(): Int? = 53
 

@@ -1,7 +1,5 @@
 package app.analyses;
 
-import jalvitro.mobile.R;
-
 /**
  * Light choice; its index differs from the index DarkThemeStyle uses.
  */
@@ -10,7 +8,7 @@ public final class LightThemeStyle extends ThemeStyleOption {
     /**
      * Index 1 pairs with DarkThemeStyle's 0, so the two indexes stay distinct.
      */
-    public static final LightThemeStyle INSTANCE = new LightThemeStyle(1, R.string.light_theme_style_text);
+    public static final LightThemeStyle INSTANCE = new LightThemeStyle(1, 2132017273);
 
     public LightThemeStyle(int index, int styleRes) {
         super(index, styleRes);

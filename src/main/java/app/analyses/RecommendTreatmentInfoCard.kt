@@ -1,6 +1,5 @@
 package app.analyses
 
-import jalvitro.mobile.R
 import kotlinx.coroutines.flow.MutableStateFlow as H0
 import kotlinx.coroutines.flow.MutableStateFlow
 import android.view.View
@@ -22,7 +21,7 @@ public data class RecommendTreatmentInfoCard(
    */
   public val clickHandler: (View) -> Unit = { expanded.value = !expanded.value }
 
-  override fun layoutId(): Int = R.layout.card_analyses_recommend_treatment_info
+  override fun layoutId(): Int = 2131558686
 
   override fun bindingVariableId(): Int? = 38
 

@@ -1,6 +1,5 @@
 package app.analyses
 
-import jalvitro.mobile.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow as H0
 import binding.BindableItem
@@ -33,7 +32,7 @@ public data class RecommendTreatmentTagCard(
         null
           })?.image)
 
-  override fun layoutId(): Int = R.layout.card_analyses_recommend_treatment_tags
+  override fun layoutId(): Int = 2131558687
 
   override fun bindingVariableId(): Int? = 38
 

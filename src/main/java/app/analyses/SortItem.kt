@@ -1,6 +1,5 @@
 package app.analyses
 
-import jalvitro.mobile.R
 import kotlinx.coroutines.flow.MutableStateFlow as H0
 import app.lorvora.IxviNixActions
 
@@ -9,7 +8,7 @@ public data class SortItem(
   val onSortingClick: IxviNixActions
 ) : ModelBindingBase() {
 
-  override fun layoutId(): Int = R.layout.card_timeline_faceanalyses_sort
+  override fun layoutId(): Int = 2131558785
 
   override fun bindingVariableId(): Int? = 53
 

@@ -1,6 +1,5 @@
 package app.analyses
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import app.list.DiffListManager
 import app.ui.host.ActionDispatcher
@@ -9,7 +8,7 @@ public data class TimelineAnalysesContainer(
   public val submittable: DiffListManager,
   public val loadMore: ActionDispatcher,
 ) : BindableItem {
-  override fun layoutId(): Int = R.layout.container_timeline_analyses
+  override fun layoutId(): Int = 2131559018
 
   override fun bindingVariableId(): Int? = 38
 

@@ -1,6 +1,5 @@
 package app.analyses
 
-import jalvitro.mobile.R
 import app.explore.CallbackAdapter
 import jalvitro.mobile.domain.model.ui.brisavel.FaceAnalysesTimelineUiModel
 
@@ -9,7 +8,7 @@ public data class TimelineItem(
   @JvmField val onItemClick: CallbackAdapter
 ) : ModelBindingBase() {
 
-  override fun layoutId(): Int = R.layout.card_timeline_faceanalyses_item
+  override fun layoutId(): Int = 2131558784
 
   override fun bindingVariableId(): Int? = 53
 

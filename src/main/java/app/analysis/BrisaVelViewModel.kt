@@ -1,6 +1,5 @@
 package app.analysis
 
-import jalvitro.mobile.R
 import app.adapter.ItemListAdapter
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -189,7 +188,7 @@ class BrisaVelViewModel(
                 listOf<BindableItem>(RecommendTreatmentInfoCard(model, ::onClickTreatment))
             } else {
                 val infoCard = RecommendTreatmentInfoCard(model, ::onClickTreatment)
-                val eventsTitle = resourceManager.getString(R.string.brisa_vel_events_title)
+                val eventsTitle = resourceManager.getString(2132017271)
                 val eventCells = model.eventModels.map { eventModel ->
                     EventAnalysesRecommendCell(
                         eventModel,
@@ -241,12 +240,12 @@ class BrisaVelViewModel(
                 rq,
             ).onSuccess {
                 logAttribution(AttributionKeys.LAP_SkinAnalysisResultSaved)
-                showToast(resourceManager.getString(R.string.brisa_vel_text))
+                showToast(resourceManager.getString(2132019240))
             }.onFailure {
                 showAlertDialog(
-                    title = resourceManager.getString(R.string.brisa_vel_title),
-                    message = resourceManager.getString(R.string.brisa_vel_message),
-                    positiveText = resourceManager.getString(R.string.positive_text_5),
+                    title = resourceManager.getString(2132017221),
+                    message = resourceManager.getString(2132017222),
+                    positiveText = resourceManager.getString(2132017547),
                     onPositiveClick = { requestSaveReport(analysesUiModel, rq) },
                 )
             }

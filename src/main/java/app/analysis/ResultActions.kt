@@ -1,6 +1,5 @@
 package app.analysis
 
-import jalvitro.mobile.R
 import app.dialog.EventBus
 import app.navigation.DialogHelper
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -10,7 +9,7 @@ import jalvitro.mobile.domain.attribution.AttributionKeys
 /** Kind 0, the Fray banner: logs the click and opens the Fray introduction dialog. */
 suspend fun CashSchemeHandler(viewModel: BrisaVelViewModel) {
     viewModel.trackAttributionAction(AttributionKeys.LAP_FrayBannerClick)
-    DialogHelper.show(R.id.action_title_bar_2, null, EventBus)
+    DialogHelper.show(2131361960, null, EventBus)
 }
 
 /**

@@ -1,6 +1,5 @@
 package app.analysis
 
-import jalvitro.mobile.R
 import app.ui.logAttributionEvent
 import app.core.BundleFactory
 import app.core.QueryParamsBuilder
@@ -27,7 +26,7 @@ fun TreatmentEventCoroutine(viewModel: BrisaVelViewModel, event: EventContentMod
         val url = viewModel.webviewUrlConfiguration.webFrontUrl.eventDetailMobile(eventId)
         return@args2 EventBus.post(
             MoveAction(
-                R.id.action_to_url_3,
+                2131361972,
                 BundleFactory.create(
                     "extra_url" to url,
                     "extra_query_params" to queryParams?.let(QueryParamsBuilder::toBundle)

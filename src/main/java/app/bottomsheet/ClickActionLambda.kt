@@ -1,6 +1,5 @@
 package app.bottomsheet
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.auth.EmitUnitContinuation
 import app.auth.SocialLoginViewModel
@@ -233,15 +232,15 @@ class ClickActionLambda : Function0<Unit> {
                 val state = argument as AboutViewModel
                 // Items are appended in a fixed order, and the list is never cleared first, so
                 // each call adds another set.
-                vm.items.add(BindableItem(text = state.resourceManager.getString(R.string.click_text_8), onClick = ClickListener(state, 2)))
+                vm.items.add(BindableItem(text = state.resourceManager.getString(2132018171), onClick = ClickListener(state, 2)))
                 val list = vm.items
                 val rm = state.resourceManager
-                list.add(BindableItem(text = rm.getString(R.string.click_text_6), onClick = ClickListener(state, 3)))
+                list.add(BindableItem(text = rm.getString(2132018169), onClick = ClickListener(state, 3)))
                 // The third entry exists only when the device default locale's language is Korean.
                 if (Locale.getDefault().language == Locale.KOREAN.language) {
-                    list.add(BindableItem(text = rm.getString(R.string.click_text_7), onClick = ClickListener(state, 4)))
+                    list.add(BindableItem(text = rm.getString(2132018170), onClick = ClickListener(state, 4)))
                 }
-                list.add(BindableItem(text = rm.getString(R.string.click_text_9), onClick = ClickListener(state, 5)))
+                list.add(BindableItem(text = rm.getString(2132018172), onClick = ClickListener(state, 5)))
             }
             19 -> {
                 val content = argument as EventContentModel
@@ -275,7 +274,7 @@ class ClickActionLambda : Function0<Unit> {
                 // Dialling reports failure through its Result; any failure shows an alert instead
                 // of propagating.
                 if (dialPhoneNumber(activity, phoneNumber).exceptionOrNull() != null) {
-                    f.viewModel.showAlert(message = f.getString(R.string.click_message))
+                    f.viewModel.showAlert(message = f.getString(2132017814))
                 }
             }
             23 -> {

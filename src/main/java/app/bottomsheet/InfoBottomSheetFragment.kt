@@ -1,6 +1,5 @@
 package app.bottomsheet
 
-import jalvitro.mobile.R
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -23,7 +22,7 @@ import dagger.hilt.internal.Preconditions
 import jalvitro.mobile.ui.component.bottomsheet.InfoBottomSheetItem
 
 class InfoBottomSheetFragment :
-    BottomSheetBindingFragment<FragmentInfoBottomSheetBinding>(R.layout.bottom_dialog_info),
+    BottomSheetBindingFragment<FragmentInfoBottomSheetBinding>(2131558455),
     GeneratedComponentManager<Any> {
 
     private var contextWrapper: ContextWrapper? = null
@@ -106,8 +105,8 @@ class InfoBottomSheetFragment :
             val inflated = LayoutInflater.from(requireContext()).inflate(layoutId, null, false)
             // Only these layouts come with a data binding.
             val childBinding = when (layoutId) {
-                R.layout.bottom_sheet_coupon_caution, R.layout.bottom_sheet_info_my_point, R.layout.bottom_sheet_info_review_point_default, R.layout.bottom_sheet_info_review_point_receipt,
-                R.layout.bottom_sheet_info_system_cash, R.layout.bottom_sheet_info_treatment_question_point_default, R.layout.layout_dev_info_share,
+                2131558468, 2131558469, 2131558470, 2131558471,
+                2131558472, 2131558473, 2131559470,
                 -> {
                     DataBindingUtil.bind<ViewDataBinding>(inflated)
                 }

@@ -1,7 +1,5 @@
 package app.button2;
 
-import jalvitro.mobile.R;
-
 public final class ColorSetStyle extends ColorSpec {
 
    /**
@@ -9,43 +7,43 @@ public final class ColorSetStyle extends ColorSpec {
     * null.
     */
    public static final ColorSetStyle primary = new ColorSetStyle(
-         R.color.ds_color_040f,
-         R.color.ds_color_040f,
-         R.color.ds_color_008a,
-         R.color.ds_color_0415);
+         2131100687,
+         2131100687,
+         2131099786,
+         2131100693);
 
    public static final ColorSetStyle secondary = new ColorSetStyle(
-         R.color.ds_color_040c,
-         R.color.ds_color_040c,
-         R.color.ds_color_0070,
-         R.color.ds_color_0072);
+         2131100684,
+         2131100684,
+         2131099760,
+         2131099762);
 
    /**
     * Six-argument form sets icon size and both tints explicitly.
     */
    public static final ColorSetStyle tertiary = new ColorSetStyle(
-         R.color.ds_color_0415,
-         R.color.ds_color_040c,
-         R.color.ds_color_0070,
-         R.color.ds_color_0415,
-         R.color.ds_color_0071,
-         R.color.ds_color_0070);
+         2131100693,
+         2131100684,
+         2131099760,
+         2131100693,
+         2131099761,
+         2131099760);
 
    public static final ColorSetStyle quaternary = new ColorSetStyle(
-         R.color.ds_color_0415,
-         R.color.ds_color_040c,
-         R.color.ds_color_040c,
-         R.color.ds_color_0415,
-         R.color.ds_color_0071,
-         R.color.ds_color_0070);
+         2131100693,
+         2131100684,
+         2131100684,
+         2131100693,
+         2131099761,
+         2131099760);
 
    public static final ColorSetStyle neutral = new ColorSetStyle(
-         R.color.ds_color_0415,
-         R.color.ds_color_040f,
-         R.color.ds_color_040f,
-         R.color.ds_color_0415,
-         R.color.ds_color_008a,
-         R.color.ds_color_008a);
+         2131100693,
+         2131100687,
+         2131100687,
+         2131100693,
+         2131099786,
+         2131099786);
 
    public ColorSetStyle(Integer backgroundColor, int iconSize, Integer textColor, Integer strokeColor, Integer leadingIconTint, Integer trailingIconTint) {
       super(backgroundColor, iconSize, textColor, strokeColor, leadingIconTint, trailingIconTint);

@@ -1,6 +1,5 @@
 package app.button2;
 
-import jalvitro.mobile.R;
 import kotlin.collections.CollectionsKt;
 import java.util.List;
 
@@ -39,7 +38,7 @@ public abstract class ColorSpec implements LabelSpec {
     * Fills in the fixed icon size 2131100693 and leaves trailingIconTint null.
     */
    public ColorSpec(Integer backgroundColor, Integer textColor, Integer strokeColor, Integer leadingIconTint) {
-      this(backgroundColor, R.color.ds_color_0415, textColor, strokeColor, leadingIconTint, null);
+      this(backgroundColor, 2131100693, textColor, strokeColor, leadingIconTint, null);
 
    }
 

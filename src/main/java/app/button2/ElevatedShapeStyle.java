@@ -1,7 +1,5 @@
 package app.button2;
 
-import jalvitro.mobile.R;
-
 public final class ElevatedShapeStyle extends ShapeSpec {
 
    /**
@@ -9,7 +7,7 @@ public final class ElevatedShapeStyle extends ShapeSpec {
     */
    public static final ElevatedShapeStyle shape = new ElevatedShapeStyle(
          FixedHeight.extraLarge,
-         R.style.ds_style_0206,
+         2132083206,
          false, 60);
 
    public ElevatedShapeStyle(BaseHeight shapeHeight, int cornerRadius, boolean hasStroke, int defaultsMask) {

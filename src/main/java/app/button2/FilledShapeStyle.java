@@ -1,14 +1,12 @@
 package app.button2;
 
-import jalvitro.mobile.R;
-
 public final class FilledShapeStyle extends ShapeSpec {
 
    /**
     * Mask 52 leaves bit 0x8 clear, so the stroke stays on.
     */
    public static final FilledShapeStyle shape = new FilledShapeStyle(FixedHeight.small,
-         R.style.ds_style_013d,
+         2132083005,
          true, 52);
 
    public FilledShapeStyle(BaseHeight shapeHeight, int cornerRadius, boolean hasStroke, int defaultsMask) {

@@ -1,6 +1,5 @@
 package app.button2;
 
-import jalvitro.mobile.R;
 import kotlin.collections.CollectionsKt;
 import java.util.List;
 
@@ -22,7 +21,7 @@ public abstract class LabelSizeSpec implements LabelSpec {
     * are always null, so their getters may return null.
     */
    public LabelSizeSpec(int labelSize) {
-      Integer stroke = R.color.ds_color_0072;
+      Integer stroke = 2131099762;
       this.labelSize = labelSize;
       this.leadingIconTintSpec = null;
       this.trailingIconTintSpec = null;

@@ -1,14 +1,12 @@
 package app.button2;
 
-import jalvitro.mobile.R;
-
 public final class OutlinedShapeStyle extends ShapeSpec {
 
    /**
     * Mask 52 does not include bit 0x8, so the stroke passed in is kept.
     */
    public static final OutlinedShapeStyle shape = new OutlinedShapeStyle(FixedHeight.medium,
-         R.style.ds_style_0138,
+         2132083000,
          true, 52);
 
    public OutlinedShapeStyle(BaseHeight shapeHeight, int cornerRadius, boolean hasStroke, int defaultsMask) {

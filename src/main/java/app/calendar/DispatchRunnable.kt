@@ -1,6 +1,5 @@
 package app.calendar
 
-import jalvitro.mobile.R
 import android.util.Log
 import android.webkit.PermissionRequest
 import android.widget.ImageView
@@ -53,9 +52,9 @@ class DispatchRunnable(
       20 -> {
         val fragment = target as WebFragment
         fragment.navigator.showTwoButtonDialog(
-          message = fragment.getString(R.string.notification_settings_title_4),
-          confirm = fragment.getString(R.string.notification_settings_content_text),
-          cancel = fragment.getString(R.string.notification_settings_negative_text),
+          message = fragment.getString(2132018955),
+          confirm = fragment.getString(2132017344),
+          cancel = fragment.getString(2132017545),
           onConfirm = { WebFragmentTask(fragment, 1)() },
           onCancel = { WebFragmentTask(fragment, 2)() },
         )

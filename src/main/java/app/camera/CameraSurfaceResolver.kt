@@ -1,6 +1,5 @@
 package app.camera
 
-import jalvitro.mobile.R
 import android.os.Handler
 import app.navigation.DialogHelper
 import app.ixvinix.IsFrayAuthorizedUseCase
@@ -144,7 +143,7 @@ class CameraSurfaceResolver : ItemClickListener {
     companion object {
         @JvmStatic
         fun showDialog() {
-            DialogHelper.show(R.id.action_title_bar_2, null, DialogStyle)
+            DialogHelper.show(2131361960, null, DialogStyle)
         }
     }
 }

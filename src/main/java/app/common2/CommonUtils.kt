@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.common2
 
-import jalvitro.mobile.R
 import org.json.JSONArray as DataArray
 import org.json.JSONObject as DataModel
 import com.amplitude.core.Amplitude as AmplitudeClient
@@ -40,7 +39,7 @@ fun Context.getAvailableHeight(ratio: Float): Int {
         .let { if(it > 0) resources.getDimensionPixelSize(it) else 0 }
     val navigationBarSize = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         .let { if(it > 0) resources.getDimensionPixelSize(it) else 0 }
-    val layoutMargin = resources.getDimension(R.dimen.layout_margin) * 3
+    val layoutMargin = resources.getDimension(2131166136) * 3
     // Example: height 2000, status bar 60, navigation bar 120 and a 16-pixel dimension tripled to
     // 48 give (2000 - 228) * 0.5 = 886 at ratio 0.5. A bar size whose resource is missing counts
     // as 0.
@@ -53,16 +52,16 @@ fun Context.copyToClipboard(label: String, text: String) {
 }
 
 fun Context.formatCount(count: Int) = if (Locale.getDefault().language != Locale.KOREAN.language) {
-    getString(R.string.my_page_cash_text, DecimalFormat("#,###").format(count))
+    getString(2132017753, DecimalFormat("#,###").format(count))
 } else {
     // Korean counts of 100000 and up are shown in units of 10000, cut toward zero to at most four
     // decimals: 123456 gives 12.3456, 150000 gives 15.
     if(count >= 100000) {
         val countRounded = DecimalFormat("#.####").apply{ roundingMode = RoundingMode.DOWN }.format(count.toFloat()/10000)
-        getString(R.string.common_text, countRounded)
+        getString(2132017754, countRounded)
     }
     else {
-        getString(R.string.my_page_cash_text, DecimalFormat("#,###").format(count))
+        getString(2132017753, DecimalFormat("#,###").format(count))
     }
 }
 

@@ -1,6 +1,5 @@
 package app.compat
 
-import jalvitro.mobile.R
 import android.content.Context
 
 /**
@@ -12,4 +11,4 @@ fun resolveErrorMessage(context: Context, error: Throwable): String =
     error.message?.takeIf { it.isNotEmpty() } ?: context.getString(DEFAULT_ERROR_MESSAGE)
 
 /** The general failure message the verification screens fall back to. */
-private const val DEFAULT_ERROR_MESSAGE = R.string.find_id_complete_text
+private const val DEFAULT_ERROR_MESSAGE = 2132017490

@@ -88,7 +88,7 @@ public fun TextView.setTextFromResource(resId: Int) {
 @androidx.databinding.BindingAdapter("textColorOrDefault")
 public fun TextView.setTextColorOrDefault(@androidx.annotation.ColorRes colorRes: Int?) {
     // A null color resource falls back to a fixed resource id.
-    this.setTextColor(ContextCompat.getColor(this.getContext(), colorRes ?: R.color.text_view_extensions_color))
+    this.setTextColor(ContextCompat.getColor(this.getContext(), colorRes ?: 2131099768))
 }
 
 @androidx.databinding.BindingAdapter(requireAll = true, value = ["countText", "countNotBrackets"])

@@ -1,6 +1,5 @@
 package app.deeplink
 
-import jalvitro.mobile.R
 import android.net.Uri
 import android.text.TextUtils
 import app.ai.AnalysisNavigator
@@ -184,7 +183,7 @@ object DeeplinkHandler {
             // router and allowed hosts.
             when (deeplinkEnums) {
                 DeeplinkEnums.HOME -> viewModel.navigate(
-                    R.id.home,
+                    2131363135,
                     BundleFactory.bundleOf("extra_tab_index" to 1)
                 )
 
@@ -198,14 +197,14 @@ object DeeplinkHandler {
                         }
                     }
 
-                    "NEAR" -> viewModel.navigate(R.id.explorer, BundleFactory.bundleOf("extra_tab_index" to 1))
+                    "NEAR" -> viewModel.navigate(2131363129, BundleFactory.bundleOf("extra_tab_index" to 1))
                     "THEME" -> if (params.hasId()) {
                         NavigationHolder.post(
-                            MoveAction(R.id.action_to_theme, BundleFactory.bundleOf("extra_id" to params.idLong))
+                            MoveAction(2131361906, BundleFactory.bundleOf("extra_id" to params.idLong))
                         )
                     } else {
                         viewModel.navigate(
-                            R.id.explorer,
+                            2131363129,
                             BundleFactory.bundleOf("extra_tab_index" to ExplorerType.THEME.index)
                         )
                     }
@@ -215,7 +214,7 @@ object DeeplinkHandler {
                         // consume call. A missing id passes null as solutionTagId.
                         val solutionTagId = params.id?.toLong()
                         viewModel.navigate(
-                            R.id.explorer,
+                            2131363129,
                             BundleFactory.bundleOf("extra_tab_index" to 0, "solutionTagId" to solutionTagId)
                         )
                     }
@@ -224,7 +223,7 @@ object DeeplinkHandler {
                 DeeplinkEnums.REVIEW -> if (params.hasId()) {
                     NavigationHolder.post(
                         MoveAction(
-                            R.id.action_home_event_move_action,
+                            2131361954,
                             BundleFactory.bundleOf(
                                 "extra_id" to params.idLong,
                                 "extra_detail_view_type" to Constants.ReviewDetailViewType.DEFAULT
@@ -237,14 +236,14 @@ object DeeplinkHandler {
                     val tab = LoginRequiredType.entries.firstOrNull {
                         it.name.equals(params.type, ignoreCase = true)
                     }
-                    viewModel.navigate(R.id.review, BundleFactory.bundleOf("EXTRA_SELECT_TAB" to tab?.ordinal))
+                    viewModel.navigate(2131363177, BundleFactory.bundleOf("EXTRA_SELECT_TAB" to tab?.ordinal))
                 }
 
                 DeeplinkEnums.TICKETS -> if (params.hasId()) {
                     AppNavigator.openWebPage(webFrontUrl.ticketDetail(params.idLong))
                 } else {
                     viewModel.navigate(
-                        R.id.ticket,
+                        2131363174,
                         BundleFactory.bundleOf("EXTRA_SELECT_TAB" to 0, "EXTRA_TYPE" to params.type)
                     )
                 }
@@ -256,7 +255,7 @@ object DeeplinkHandler {
                         when (params.type) {
                             "PHONE_RESERVATION" -> NavigationHolder.post(
                                 MoveAction(
-                                    R.id.action_to_phone_reservation,
+                                    2131361939,
                                     BundleFactory.bundleOf(
                                         "extra_hospital_id" to params.idLong,
                                         "extra_booking_type" to "CREATE"
@@ -266,14 +265,14 @@ object DeeplinkHandler {
 
                             "DETAIL" -> NavigationHolder.post(
                                 MoveAction(
-                                    R.id.action_to_detail,
+                                    2131361951,
                                     BundleFactory.bundleOf("extra_reservation_id" to params.idLong)
                                 )
                             )
 
                             "MOBILE_RESERVATION" -> NavigationHolder.post(
                                 MoveAction(
-                                    R.id.action_to_mobile_reservation,
+                                    2131361923,
                                     BundleFactory.bundleOf(
                                         "extra_hospital_id" to params.idLong,
                                         "extra_ticket_id" to params.ticketIdLong,
@@ -285,7 +284,7 @@ object DeeplinkHandler {
                     }
                     // This runs whether or not an id was present.
                     viewModel.navigate(
-                        R.id.ticket,
+                        2131363174,
                         BundleFactory.bundleOf("EXTRA_SELECT_TAB" to 1, "EXTRA_TYPE" to params.type)
                     )
                 }
@@ -294,25 +293,25 @@ object DeeplinkHandler {
                 DeeplinkEnums.MYPAGE -> when (params.type) {
                     "REVIEW" -> NavigationHolder.post(
                         MoveAction(
-                            R.id.action_to_review,
+                            2131361955,
                             BundleFactory.bundleOf("extra_tab_index" to ReviewStatus.tabIndexOf(ReviewStatus.WRITABLE))
                         )
                     )
 
                     "REVIEW_WRITE_RECEIPT" -> NavigationHolder.post(
                         MoveAction(
-                            R.id.action_to_receipt_review_type,
+                            2131361942,
                             BundleFactory.bundleOf("extra_receipt_review_type" to LanleVexType.LanleVex)
                         )
                     )
 
                     "PROFILE" -> NavigationHolder.post(
-                        MoveAction(if (viewModel.pref.isLoggedIn()) R.id.action_to_profile_2 else R.id.action_to_profile)
+                        MoveAction(if (viewModel.pref.isLoggedIn()) 2131361930 else 2131361929)
                     )
 
                     "WRITTEN_REVIEW" -> NavigationHolder.post(
                         MoveAction(
-                            R.id.action_to_review,
+                            2131361955,
                             BundleFactory.bundleOf("extra_tab_index" to ReviewStatus.tabIndexOf(ReviewStatus.WRITTEN))
                         )
                     )
@@ -327,7 +326,7 @@ object DeeplinkHandler {
                             LanleVexType.LanleVex
                         }
                         NavigationHolder.post(
-                            MoveAction(R.id.action_to_receipt_review_type, BundleFactory.bundleOf("extra_receipt_review_type" to type))
+                            MoveAction(2131361942, BundleFactory.bundleOf("extra_receipt_review_type" to type))
                         )
                     }
 
@@ -341,18 +340,18 @@ object DeeplinkHandler {
                             LanleVexType.LanleVex
                         }
                         NavigationHolder.post(
-                            MoveAction(R.id.action_to_receipt_review_type, BundleFactory.bundleOf("extra_receipt_review_type" to type))
+                            MoveAction(2131361942, BundleFactory.bundleOf("extra_receipt_review_type" to type))
                         )
                     }
 
                     "WRITABLE_REVIEW" -> NavigationHolder.post(
                         MoveAction(
-                            R.id.action_to_review,
+                            2131361955,
                             BundleFactory.bundleOf("extra_tab_index" to ReviewStatus.tabIndexOf(ReviewStatus.WRITABLE))
                         )
                     )
 
-                    else -> viewModel.navigate(R.id.main_root_my_section, null)
+                    else -> viewModel.navigate(2131363149, null)
                 }
 
                 // 처리 완료 알림 없이 종료
@@ -370,7 +369,7 @@ object DeeplinkHandler {
                 DeeplinkEnums.IDENTIFICATION -> when (params.type) {
                     "DANAL" -> NavigationHolder.post(
                         MoveAction(
-                            R.id.action_to_danal,
+                            2131361913,
                             BundleFactory.bundleOf(
                                 "extra_identify_iamport" to IdentifyRequestModel(IdentifyRequestModel.PgType.DANAL)
                             )
@@ -380,11 +379,11 @@ object DeeplinkHandler {
                     "INICIS" -> Unit
                 }
 
-                DeeplinkEnums.CONSULTATION -> NavigationHolder.post(MoveAction(R.id.action_to_auth_mobile_nice))
+                DeeplinkEnums.CONSULTATION -> NavigationHolder.post(MoveAction(2131361893))
 
                 // 나의 정보
                 DeeplinkEnums.WITHDRAW -> NavigationHolder.post(
-                    MoveAction(R.id.action_to_my_info, BundleFactory.bundleOf("deeplinkType" to MyInfoDeeplinkType.WITHDRAW))
+                    MoveAction(2131361928, BundleFactory.bundleOf("deeplinkType" to MyInfoDeeplinkType.WITHDRAW))
                 )
 
                 DeeplinkEnums.PROMPT -> when (params.type) {
@@ -418,14 +417,14 @@ object DeeplinkHandler {
 
                     "CAPTURE" -> CaptureEvent.post(CaptureEvent)
                     "LIST_FRAY" -> NavigationHolder.post(
-                        MoveAction(R.id.action_to_capture, BundleFactory.bundleOf("EXTRA_SELECT_TAB" to 1))
+                        MoveAction(2131361968, BundleFactory.bundleOf("EXTRA_SELECT_TAB" to 1))
                     )
 
                     "LIST_ANALYSIS" -> NavigationHolder.post(
-                        MoveAction(R.id.action_to_capture, BundleFactory.bundleOf("EXTRA_SELECT_TAB" to 0))
+                        MoveAction(2131361968, BundleFactory.bundleOf("EXTRA_SELECT_TAB" to 0))
                     )
 
-                    else -> NavigationHolder.post(MoveAction(R.id.action_deeplink_else_2))
+                    else -> NavigationHolder.post(MoveAction(2131361963))
                 }
 
                 else -> interceptDeeplink(
@@ -485,28 +484,28 @@ object DeeplinkHandler {
                     }
 
                     "NEAR" -> NavigationHolder.post(
-                        MoveAction(R.id.action_to_near, BundleFactory.bundleOf("extra_tab_index" to 1))
+                        MoveAction(2131361905, BundleFactory.bundleOf("extra_tab_index" to 1))
                     )
 
                     "THEME" -> if (params.hasId()) {
                         NavigationHolder.post(
-                            MoveAction(R.id.action_to_theme, BundleFactory.bundleOf("extra_id" to params.idLong))
+                            MoveAction(2131361906, BundleFactory.bundleOf("extra_id" to params.idLong))
                         )
                     } else {
                         NavigationHolder.post(
-                            MoveAction(R.id.action_to_near, BundleFactory.bundleOf("extra_tab_index" to 2))
+                            MoveAction(2131361905, BundleFactory.bundleOf("extra_tab_index" to 2))
                         )
                     }
 
                     "RANKING" -> NavigationHolder.post(
-                        MoveAction(R.id.action_to_near, BundleFactory.bundleOf("extra_tab_index" to 0))
+                        MoveAction(2131361905, BundleFactory.bundleOf("extra_tab_index" to 0))
                     )
                 }
 
                 DeeplinkEnums.REVIEW -> if (params.hasId()) {
                     NavigationHolder.post(
                         MoveAction(
-                            R.id.action_home_event_move_action,
+                            2131361954,
                             BundleFactory.bundleOf(
                                 "extra_id" to params.idLong,
                                 "extra_detail_view_type" to Constants.ReviewDetailViewType.DEFAULT
@@ -514,7 +513,7 @@ object DeeplinkHandler {
                         )
                     )
                 } else {
-                    NavigationHolder.post(MoveAction(R.id.action_deeplink_move_action))
+                    NavigationHolder.post(MoveAction(2131361953))
                 }
 
                 DeeplinkEnums.TICKETS -> if (params.hasId()) {
@@ -522,7 +521,7 @@ object DeeplinkHandler {
                 } else {
                     NavigationHolder.post(
                         MoveAction(
-                            R.id.action_deeplink,
+                            2131361950,
                             BundleFactory.bundleOf("EXTRA_SELECT_TAB" to 0, "EXTRA_TYPE" to params.type)
                         )
                     )
@@ -534,7 +533,7 @@ object DeeplinkHandler {
                     when (params.type) {
                         "PHONE_RESERVATION" -> NavigationHolder.post(
                             MoveAction(
-                                R.id.action_to_phone_reservation,
+                                2131361939,
                                 BundleFactory.bundleOf(
                                     "extra_hospital_id" to params.idLong,
                                     "extra_booking_type" to "CREATE"
@@ -544,14 +543,14 @@ object DeeplinkHandler {
 
                         "DETAIL" -> NavigationHolder.post(
                             MoveAction(
-                                R.id.action_to_detail,
+                                2131361951,
                                 BundleFactory.bundleOf("extra_reservation_id" to params.idLong)
                             )
                         )
 
                         "MOBILE_RESERVATION" -> NavigationHolder.post(
                             MoveAction(
-                                R.id.action_to_mobile_reservation,
+                                2131361923,
                                 BundleFactory.bundleOf(
                                     "extra_hospital_id" to params.idLong,
                                     "extra_ticket_id" to null,
@@ -563,7 +562,7 @@ object DeeplinkHandler {
                 } else {
                     NavigationHolder.post(
                         MoveAction(
-                            R.id.action_deeplink,
+                            2131361950,
                             BundleFactory.bundleOf("EXTRA_SELECT_TAB" to 1, "EXTRA_TYPE" to params.type)
                         )
                     )
@@ -573,23 +572,23 @@ object DeeplinkHandler {
                 DeeplinkEnums.MYPAGE -> when (params.type) {
                     "REVIEW" -> NavigationHolder.post(
                         MoveAction(
-                            R.id.action_to_review,
+                            2131361955,
                             BundleFactory.bundleOf("extra_tab_index" to ReviewStatus.tabIndexOf(ReviewStatus.WRITABLE))
                         )
                     )
 
                     "REVIEW_WRITE_RECEIPT" -> NavigationHolder.post(
                         MoveAction(
-                            R.id.action_to_receipt_review_type,
+                            2131361942,
                             BundleFactory.bundleOf("extra_receipt_review_type" to LanleVexType.LanleVex)
                         )
                     )
 
-                    "PROFILE" -> NavigationHolder.post(MoveAction(if (isLoggedIn) R.id.action_to_profile_2 else R.id.action_to_profile))
+                    "PROFILE" -> NavigationHolder.post(MoveAction(if (isLoggedIn) 2131361930 else 2131361929))
 
                     "WRITTEN_REVIEW" -> NavigationHolder.post(
                         MoveAction(
-                            R.id.action_to_review,
+                            2131361955,
                             BundleFactory.bundleOf("extra_tab_index" to ReviewStatus.tabIndexOf(ReviewStatus.WRITTEN))
                         )
                     )
@@ -603,7 +602,7 @@ object DeeplinkHandler {
                             LanleVexType.LanleVex
                         }
                         NavigationHolder.post(
-                            MoveAction(R.id.action_to_receipt_review_type, BundleFactory.bundleOf("extra_receipt_review_type" to type))
+                            MoveAction(2131361942, BundleFactory.bundleOf("extra_receipt_review_type" to type))
                         )
                     }
 
@@ -616,18 +615,18 @@ object DeeplinkHandler {
                             LanleVexType.LanleVex
                         }
                         NavigationHolder.post(
-                            MoveAction(R.id.action_to_receipt_review_type, BundleFactory.bundleOf("extra_receipt_review_type" to type))
+                            MoveAction(2131361942, BundleFactory.bundleOf("extra_receipt_review_type" to type))
                         )
                     }
 
                     "WRITABLE_REVIEW" -> NavigationHolder.post(
                         MoveAction(
-                            R.id.action_to_review,
+                            2131361955,
                             BundleFactory.bundleOf("extra_tab_index" to ReviewStatus.tabIndexOf(ReviewStatus.WRITABLE))
                         )
                     )
 
-                    else -> NavigationHolder.post(MoveAction(R.id.action_deeplink_else))
+                    else -> NavigationHolder.post(MoveAction(2131361925))
                 }
 
                 // 결제(캐시 충전)
@@ -642,7 +641,7 @@ object DeeplinkHandler {
                 DeeplinkEnums.IDENTIFICATION -> when (params.type) {
                     "DANAL" -> NavigationHolder.post(
                         MoveAction(
-                            R.id.action_to_danal,
+                            2131361913,
                             BundleFactory.bundleOf(
                                 "extra_identify_iamport" to IdentifyRequestModel(IdentifyRequestModel.PgType.DANAL)
                             )
@@ -652,11 +651,11 @@ object DeeplinkHandler {
                     "INICIS" -> Unit
                 }
 
-                DeeplinkEnums.CONSULTATION -> NavigationHolder.post(MoveAction(R.id.action_to_auth_mobile_nice))
+                DeeplinkEnums.CONSULTATION -> NavigationHolder.post(MoveAction(2131361893))
 
                 // 나의 정보
                 DeeplinkEnums.WITHDRAW -> NavigationHolder.post(
-                    MoveAction(R.id.action_to_my_info, BundleFactory.bundleOf("deeplinkType" to MyInfoDeeplinkType.WITHDRAW))
+                    MoveAction(2131361928, BundleFactory.bundleOf("deeplinkType" to MyInfoDeeplinkType.WITHDRAW))
                 )
 
                 DeeplinkEnums.LOGIN -> NavigationHolder.post(LoginAction)
@@ -673,14 +672,14 @@ object DeeplinkHandler {
 
                     "CAPTURE" -> CaptureEvent.post(CaptureEvent)
                     "LIST_FRAY" -> NavigationHolder.post(
-                        MoveAction(R.id.action_to_capture, BundleFactory.bundleOf("EXTRA_SELECT_TAB" to 1))
+                        MoveAction(2131361968, BundleFactory.bundleOf("EXTRA_SELECT_TAB" to 1))
                     )
 
                     "LIST_ANALYSIS" -> NavigationHolder.post(
-                        MoveAction(R.id.action_to_capture, BundleFactory.bundleOf("EXTRA_SELECT_TAB" to 0))
+                        MoveAction(2131361968, BundleFactory.bundleOf("EXTRA_SELECT_TAB" to 0))
                     )
 
-                    else -> NavigationHolder.post(MoveAction(R.id.action_deeplink_else_2))
+                    else -> NavigationHolder.post(MoveAction(2131361963))
                 }
 
                 // 링크 이동
@@ -742,19 +741,19 @@ object DeeplinkHandler {
                     // and nothing opens.
                     AppNavigator.openKeywordSearch(params.query ?: "", params.type!!)
                 } else {
-                    NavigationHolder.post(MoveAction(R.id.action_cart_header_navigate_to))
+                    NavigationHolder.post(MoveAction(2131361957))
                 }
 
                 // 나의 환경설정
                 DeeplinkEnums.NOTIFICATION -> when (params.type) {
-                    "SETTING" -> NavigationHolder.post(MoveAction(R.id.action_to_my_preferences_2))
-                    else -> NavigationHolder.post(MoveAction(R.id.action_to_my_preferences))
+                    "SETTING" -> NavigationHolder.post(MoveAction(2131361933))
+                    else -> NavigationHolder.post(MoveAction(2131361932))
                 }
 
                 // 홈
                 DeeplinkEnums.CONCERN -> when (params.type) {
-                    "HOME" -> NavigationHolder.post(MoveAction(R.id.action_to_home))
-                    else -> NavigationHolder.post(MoveAction(R.id.action_to_home_2))
+                    "HOME" -> NavigationHolder.post(MoveAction(2131361918))
+                    else -> NavigationHolder.post(MoveAction(2131361919))
                 }
 
                 // 탭 이동
@@ -763,12 +762,12 @@ object DeeplinkHandler {
                 // A missing type throws at the "!!" and is swallowed by the outer catch, so
                 // nothing is posted.
                 DeeplinkEnums.SCRAPS -> NavigationHolder.post(
-                    MoveAction(R.id.action_to_alim, BundleFactory.bundleOf("extra_tab" to params.type!!))
+                    MoveAction(2131361936, BundleFactory.bundleOf("extra_tab" to params.type!!))
                 )
 
-                DeeplinkEnums.RECENTLY -> NavigationHolder.post(MoveAction(R.id.action_to_my_2))
+                DeeplinkEnums.RECENTLY -> NavigationHolder.post(MoveAction(2131361944))
 
-                DeeplinkEnums.POINT -> NavigationHolder.post(MoveAction(R.id.action_to_my))
+                DeeplinkEnums.POINT -> NavigationHolder.post(MoveAction(2131361935))
 
                 // 쿠폰 등록 및 목록 화면
                 DeeplinkEnums.COUPON -> when (params.type) {
@@ -776,11 +775,11 @@ object DeeplinkHandler {
                         // Reached only when a code is present, so the "" fallback is not used on
                         // this path. ADD without a code posts nothing.
                         NavigationHolder.post(
-                            MoveAction(R.id.action_to_code, BundleFactory.bundleOf("extraCode" to (params.code ?: "")))
+                            MoveAction(2131361927, BundleFactory.bundleOf("extraCode" to (params.code ?: "")))
                         )
                     }
 
-                    else -> NavigationHolder.post(MoveAction(R.id.action_to_code))
+                    else -> NavigationHolder.post(MoveAction(2131361927))
                 }
 
                 // 이벤트 상세 화면
@@ -831,7 +830,7 @@ object DeeplinkHandler {
                         webFrontUrl.tvDetail(params.idLong),
                         extraParam = params.extraParams,
                     ) else
-                        AppNavigator.navigateTo(R.id.action_home_open_screen_by_id)
+                        AppNavigator.navigateTo(2131361969)
                 }
 
                 // 부킹 리스트 화면
@@ -841,9 +840,9 @@ object DeeplinkHandler {
                     else AppNavigator.openWebPage(webFrontUrl.purchaseList())
                 }
 
-                DeeplinkEnums.QUESTIONS -> NavigationHolder.post(MoveAction(R.id.action_to_mission_reward_flow_detail_2))
+                DeeplinkEnums.QUESTIONS -> NavigationHolder.post(MoveAction(2131361931))
 
-                DeeplinkEnums.COMMENTS -> NavigationHolder.post(MoveAction(R.id.action_to_mission_reward_flow_detail))
+                DeeplinkEnums.COMMENTS -> NavigationHolder.post(MoveAction(2131361926))
 
                 DeeplinkEnums.INSURANCE -> AppNavigator.openWebPage(webFrontUrl.insurance())
 
@@ -862,13 +861,13 @@ object DeeplinkHandler {
                 DeeplinkEnums.PAYMENT -> when (params.type) {
                     "ADD_PASSCODE" -> AppNavigator.openAccountVerification()
                     "ADD_CARD" -> NavigationHolder.post(
-                        MoveAction(R.id.action_to_add_card, BundleFactory.bundleOf("cardViewType" to CardViewType.WEB_CREATE))
+                        MoveAction(2131361882, BundleFactory.bundleOf("cardViewType" to CardViewType.WEB_CREATE))
                     )
 
-                    "PAY_METHOD" -> NavigationHolder.post(MoveAction(R.id.action_to_pay_method))
+                    "PAY_METHOD" -> NavigationHolder.post(MoveAction(2131361938))
                     "PASSCODE" -> NavigationHolder.post(
                         MoveAction(
-                            R.id.action_to_passcode,
+                            2131361890,
                             BundleFactory.bundleOf(
                                 "passwordViewType" to AccountVerificationStep.VERIFY_WEB,
                                 "orderId" to params.idLong,
@@ -877,7 +876,7 @@ object DeeplinkHandler {
                         )
                     )
 
-                    else -> NavigationHolder.post(MoveAction(R.id.action_to_pay_method))
+                    else -> NavigationHolder.post(MoveAction(2131361938))
                 }
 
                 // The id is passed as parsed, possibly null; the router handles that case.

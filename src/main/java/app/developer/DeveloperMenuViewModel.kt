@@ -1,6 +1,5 @@
 package app.developer
 
-import jalvitro.mobile.R
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -146,7 +145,7 @@ class DeveloperMenuViewModel @Inject constructor(
             ArrayList(menuItems)
         }
         val bundle: Bundle = bundleOf("extra_select_index" to 0, "extra_images" to images)
-        DialogHelper.show(R.id.action_to_images, bundle, EventBus)
+        DialogHelper.show(2131361940, bundle, EventBus)
     }
 
     /** Two-button dialog in the wording of the upload tasks (yes = confirm, no = cancel). */

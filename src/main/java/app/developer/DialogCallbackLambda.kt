@@ -1,6 +1,5 @@
 package app.developer
 
-import jalvitro.mobile.R
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.dialog.EventBus as NavigationEvent
@@ -38,7 +37,7 @@ class DialogCallbackLambda(val viewModel: DeveloperMenuViewModel, val actionId: 
                 // ArrayList copies the list before the clear below, so the bundle keeps the
                 // images; a null list leaves "extra_images" null.
                 val select = bundleOf("extra_select_index" to 0, "extra_images" to images?.let { ArrayList(it) })
-                DialogHelper.show(R.id.action_to_images, select, NavigationEvent)
+                DialogHelper.show(2131361940, select, NavigationEvent)
                 viewModel.selectedImages.clear()
             }
             else -> viewModel.selectedImages.clear()

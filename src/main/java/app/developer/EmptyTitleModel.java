@@ -1,7 +1,5 @@
 package app.developer;
 
-import jalvitro.mobile.R;
-
 public final class EmptyTitleModel implements TitledModel {
     /**
      * Stateless shared instance. Its title is always empty and getModelId always returns null.
@@ -20,7 +18,7 @@ public final class EmptyTitleModel implements TitledModel {
 
     @Override // binding.BindableItem
     public int layoutId() {
-        return R.layout.cell_developer_menu_divider;
+        return 2131558810;
     }
 
     @Override // binding.BindableItem

@@ -1,6 +1,5 @@
 package app.developer;
 
-import jalvitro.mobile.R;
 import binding.BindableItem;
 
 import app.menu.delegate.ExceptionsKt;
@@ -48,7 +47,7 @@ public final class FoundationColorBigCellModel implements BindableItem {
     @Override // binding.BindableItem
     public int layoutId() {
         // Each cell size has its own layout, while all sizes share binding variable 53.
-        return R.layout.cell_foundation_color_big;
+        return 2131558831;
     }
 
     @Override // binding.BindableItem

@@ -1,6 +1,5 @@
 package app.developer;
 
-import jalvitro.mobile.R;
 import binding.BindableItem;
 
 import app.menu.delegate.ExceptionsKt;
@@ -49,7 +48,7 @@ public final class FoundationColorMediumCellModel implements BindableItem {
     public int layoutId() {
         // This layout differs from the big and small cells, but the binding variable id is the
         // same.
-        return R.layout.cell_foundation_color_medium;
+        return 2131558832;
     }
 
     @Override // binding.BindableItem

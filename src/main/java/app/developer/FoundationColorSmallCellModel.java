@@ -1,6 +1,5 @@
 package app.developer;
 
-import jalvitro.mobile.R;
 import binding.BindableItem;
 
 import app.menu.delegate.ExceptionsKt;
@@ -58,7 +57,7 @@ public final class FoundationColorSmallCellModel implements BindableItem {
     @Override // binding.BindableItem
     public int layoutId() {
         // The small cell binds its own layout and shares binding variable 53.
-        return R.layout.cell_foundation_color_small;
+        return 2131558833;
     }
 
     @Override // binding.BindableItem

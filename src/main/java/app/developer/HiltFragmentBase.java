@@ -1,6 +1,5 @@
 package app.developer;
 
-import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -49,7 +48,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
     }
 
     public HiltFragmentBase() {
-        super(R.layout.fragment_developer_mode);
+        super(2131559078);
     }
 
     @Override // androidx.fragment.app.Fragment

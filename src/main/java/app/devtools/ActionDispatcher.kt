@@ -1,6 +1,5 @@
 package app.devtools
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import app.bottomsheet.ClickActionLambda
@@ -144,7 +143,7 @@ class ActionDispatcher(
                 val queryParams = item.eventQueryParams()
                 val eventUrl = vm.urlConfiguration.webFrontUrl.eventDetailMobile(item.eventId)
                 NavigationEvents.bus.emit(EventChannel(
-                    navigation = R.id.action_to_url_3,
+                    navigation = 2131361972,
                     nestedArguments = BundleFactory.create(
                         Pair("extra_url", eventUrl),
                         Pair("extra_query_params", queryParams?.let { QueryParamsBuilder.build(it) }),
@@ -211,7 +210,7 @@ class ActionDispatcher(
                     val queryParams = item.eventQueryParams()
                     val eventUrl = vm.urlConfiguration.webFrontUrl.eventDetailMobile(item.eventId)
                     NavigationEvents.bus.emit(EventChannel(
-                        navigation = R.id.action_to_url_3,
+                        navigation = 2131361972,
                         nestedArguments = BundleFactory.create(
                             Pair("extra_url", eventUrl),
                             Pair("extra_query_params", queryParams?.let { QueryParamsBuilder.build(it) }),
@@ -225,11 +224,11 @@ class ActionDispatcher(
                 // The delete click is logged before the confirmation dialog is shown.
                 vm.logEvent(AttributionKeys.MY_BlockUserDeleteClick, isForced = false)
                 DialogEvents.bus.emit(TwoButtonAction(
-                    title = vm.strings.getString(R.string.action_title),
-                    message = vm.strings.getString(R.string.action_message),
-                    confirmText = vm.strings.getString(R.string.negative_text),
+                    title = vm.strings.getString(2132017794),
+                    message = vm.strings.getString(2132017655),
+                    confirmText = vm.strings.getString(2132017618),
                     onConfirm = ClickActionLambda(13, vm, card),
-                    actionText = vm.strings.getString(R.string.action_title),
+                    actionText = vm.strings.getString(2132017794),
                 ))
             }
             21 -> {

@@ -926,7 +926,7 @@ class ExploreViewModel(
 
     /** The "all" chip placed ahead of a category's own tags (id 0). */
     val allSolutionTag: TextIconTemplate by lazy {
-        TextIconTemplate(0L, resourceManager.getString(R.string.template_wrapper_text), "", null)
+        TextIconTemplate(0L, resourceManager.getString(2132017521), "", null)
     }
 
     /** A category chip tap: [ExplorerCategoryClickJob] logs it and rebuilds the tag chips. */

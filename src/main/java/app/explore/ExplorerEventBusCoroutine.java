@@ -1,6 +1,5 @@
 package app.explore;
 
-import jalvitro.mobile.R;
 import app.dialog.DefaultMoveAction;
 import jalvitro.mobile.ui.root.MainRootFragment;
 import java.util.Objects;
@@ -57,7 +56,7 @@ public final class ExplorerEventBusCoroutine extends SuspendLambda implements Fu
         DefaultMoveAction moveAction = (DefaultMoveAction) event;
         int index = MainRootFragment.defaultIndex;
         // The destination id is passed as it stands, with the event's bundle as arguments.
-        this.fragment.getNavController().navigate(R.id.action_developer_event, moveAction.getBundle(), null);
+        this.fragment.getNavController().navigate(2131361885, moveAction.getBundle(), null);
         return Unit.INSTANCE;
     }
 }

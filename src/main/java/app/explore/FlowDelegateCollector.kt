@@ -1,6 +1,5 @@
 package app.explore
 
-import jalvitro.mobile.R
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.ShareCompat
@@ -33,13 +32,13 @@ internal class FlowDelegateCollector(
                 val text = value as String?
                 val fragment = this.owner as MainRootFragment
                 // Shows the reservation text as a badge on the bottom navigation item.
-                with((fragment.binding as BottomNavigationBinding).bottomNav.getOrCreateBadge(R.id.ticket)) {
+                with((fragment.binding as BottomNavigationBinding).bottomNav.getOrCreateBadge(2131363174)) {
                     setText(text)
                     // Null or empty text hides the badge instead of showing an empty one.
                     setVisible(!text.isNullOrEmpty())
-                    setBadgeTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.ds_color_0415))
-                    setTextAppearance(R.style.flow_delegate_set_text_appearance)
-                    setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.ds_color_040f))
+                    setBadgeTextColor(ContextCompat.getColor(fragment.requireContext(), 2131100693))
+                    setTextAppearance(2132083334)
+                    setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), 2131100687))
                     setVerticalOffset(22)
                     setHorizontalOffset(20)
                 }

@@ -1,6 +1,5 @@
 package app.explore
 
-import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.network.navermap.NaverReverseGeocode
 import jalvitro.mobile.domain.model.ui.location.LocationModel
 import jalvitro.mobile.model.component.FilterSortModel
@@ -21,7 +20,7 @@ internal suspend fun locationReverseGeocoder(locationModel: LocationModel, viewM
             viewModel.filterSort.value = FilterSortModel().apply {
               set(
                   location = valueResult.displayAddress,
-                  img = R.drawable.location_reverse_geocoder_id_image,
+                  img = 2131231534,
                   sort = it.sort,
                   filter = it.filter,
                   filterImage = it.filterImage

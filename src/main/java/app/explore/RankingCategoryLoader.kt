@@ -1,6 +1,5 @@
 package app.explore
 
-import jalvitro.mobile.R
 import app.api.ExploreRepositoryImpl
 
 import com.google.gson.Gson
@@ -64,7 +63,7 @@ internal suspend fun rankingCategoryLoader(viewModel: ExploreViewModel) {
               selectedCategory.solutionTags.map { solutionTag ->
                 return@map CommonIconTagCell(solutionTag, viewModel::onClickSolutionTag, viewModel.solutionTagLive)
               }.toMutableList().apply {
-                val templateWrapper = TextIconTemplate(0L, viewModel.resourceManager.getString(R.string.template_wrapper_text), "", null)
+                val templateWrapper = TextIconTemplate(0L, viewModel.resourceManager.getString(2132017521), "", null)
                 val cell = CommonIconTagCell(templateWrapper, viewModel::onClickSolutionTag, viewModel.solutionTagLive)
                 // The entry with id 0 is placed at index 0, ahead of the category's own tags.
                 add(0, cell)

@@ -1,6 +1,5 @@
 package app.explore
 
-import jalvitro.mobile.R
 import app.dialog.RootEvent
 import app.logging.Logger2
 import jalvitro.mobile.ui.root.MainRootFragment
@@ -14,7 +13,7 @@ internal suspend fun rootEventCollector(event: Any, rootFragment: MainRootFragme
   event.toString()
   Logger2.d()
   val value = event as RootEvent
-  rootFragment.viewModel.showSnackbarResource(R.string.root_event_show_snackbar_resource_text)
+  rootFragment.viewModel.showSnackbarResource(2132019245)
   // Launched in the view lifecycle scope, so logout is cancelled if the fragment's view is
   // destroyed.
   rootFragment.viewLifecycleOwner.lifecycleScope.launch { mainRootLogout(rootFragment) }

@@ -1,6 +1,5 @@
 package app.filter
 
-import jalvitro.mobile.R
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -25,7 +24,7 @@ import app.filter.FilterBottomSheetFragmentInjector as AppBarDragCallback
 /**
  * The layout resource id is passed through to the base class unchanged.
  */
-class FilterBottomSheetFragment : BottomSheetBindingFragment<RecyclerViewBinding2>(R.layout.bottom_dialog_chip_list),
+class FilterBottomSheetFragment : BottomSheetBindingFragment<RecyclerViewBinding2>(2131558448),
     GeneratedComponentManager<Any> {
   var componentManager: FragmentContextWrapper2? = null
 

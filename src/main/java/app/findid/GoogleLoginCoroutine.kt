@@ -1,6 +1,5 @@
 package app.findid
 
-import jalvitro.mobile.R
 import auth.NaverSdkInitializer
 import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteFragment
 
@@ -11,7 +10,7 @@ suspend fun loginWithGoogle(fragment: FindIdCompleteFragment) {
     // Kind 7 takes the credential and kind 8 the failure, including a cancellation.
     NaverSdkInitializer.google.signInWithGoogle(
         context = fragment.requireContext(),
-        serverClientId = fragment.requireContext().getString(R.string.google_login_client_text),
+        serverClientId = fragment.requireContext().getString(2132017767),
         onSuccess = LoginResultHandler(fragment, 7),
         onFailure = LoginResultHandler(fragment, 8)
     )

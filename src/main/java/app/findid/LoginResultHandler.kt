@@ -1,6 +1,5 @@
 package app.findid
 
-import jalvitro.mobile.R
 import app.credential.GoogleCredential
 import app.model.DataModel
 import androidx.credentials.exceptions.GetCredentialCancellationException as SignInCancelledException
@@ -43,7 +42,7 @@ class LoginResultHandler(
                 // Non-null cast, so a null value throws here. Kinds 4, 6 and 8 also need a
                 // non-null value.
                 val titleBarModel = p1 as TitleBarModel
-                val closeButtonText = fragment.getString(R.string.close_button_text)
+                val closeButtonText = fragment.getString(2132019195)
 
                 titleBarModel.init(
                     hasBackButton = false,

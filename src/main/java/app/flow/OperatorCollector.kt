@@ -2,7 +2,6 @@
 
 package app.flow
 
-import jalvitro.mobile.R
 import android.text.TextUtils
 import app.consultation.viewmodel.ConsultationListViewModel
 import jalvitro.mobile.ui.screen.login.findcomplete.FindIdCompleteViewModel as CardViewModel
@@ -74,9 +73,9 @@ class OperatorCollector(
                 val list = value as List<*>
                 val vm = payload as OptionSelectorViewModel
                 val text = if (list.isEmpty()) {
-                    vm.resources.getString(R.string.operator_text_3)
+                    vm.resources.getString(2132018576)
                 } else {
-                    vm.resources.getFormattedString(R.string.operator_get_formatted_string_text_2, list.size)
+                    vm.resources.getFormattedString(2132018577, list.size)
                 }
                 (downstream as FlowCollector<Any?>).emit(text)
             }
@@ -100,16 +99,16 @@ class OperatorCollector(
                 val accounts = value as MyAccounts?
                 val vm = payload as CardViewModel
                 val textRes = if (accounts?.primary?.isEmailAccount == true) {
-                    vm.resources.getString(R.string.operator_text)
+                    vm.resources.getString(2132017875)
                 } else {
-                    val formatRes = vm.resources.getString(R.string.operator_format_text)
+                    val formatRes = vm.resources.getString(2132017876)
                     val label = when ((vm.searchState.value as MyAccounts?)?.primary?.provider) {
-                        MemberProviderType.EMAIL -> vm.resources.getString(R.string.operator_email_text)
-                        MemberProviderType.KAKAO -> vm.resources.getString(R.string.operator_kakao_text)
-                        MemberProviderType.NAVER -> vm.resources.getString(R.string.operator_naver_text)
-                        MemberProviderType.APPLE -> vm.resources.getString(R.string.operator_apple_text)
-                        MemberProviderType.GOOGLE -> vm.resources.getString(R.string.operator_google_text)
-                        MemberProviderType.FACEBOOK -> vm.resources.getString(R.string.operator_facebook_text)
+                        MemberProviderType.EMAIL -> vm.resources.getString(2132017575)
+                        MemberProviderType.KAKAO -> vm.resources.getString(2132017568)
+                        MemberProviderType.NAVER -> vm.resources.getString(2132017613)
+                        MemberProviderType.APPLE -> vm.resources.getString(2132017600)
+                        MemberProviderType.GOOGLE -> vm.resources.getString(2132017602)
+                        MemberProviderType.FACEBOOK -> vm.resources.getString(2132017525)
                         else -> {
                             val primary = (vm.searchState.value as MyAccounts?)?.primary?.provider
                             val msg = "findIdPrimarySns : $primary"
@@ -137,7 +136,7 @@ class OperatorCollector(
                 val value1 = model?.firstPhotoReview?.let {
                     with(PointModel.Companion) { it.originValue("5,000 P") }
                 }
-                (downstream as FlowCollector<Any?>).emit(resources.getFormattedString(R.string.operator_get_formatted_string_text, value1))
+                (downstream as FlowCollector<Any?>).emit(resources.getFormattedString(2132017687, value1))
             }
             10 -> {
                 val identification = (value as MemberServiceSummaryTemplate).identification
@@ -149,7 +148,7 @@ class OperatorCollector(
                     AppViewModel.showOneButtonDialogDefault(
                         memberEditViewModel,
                         null,
-                        memberEditViewModel.resourceManager.getString(R.string.operator_text_2),
+                        memberEditViewModel.resourceManager.getString(2132017953),
                         null,
                         SwitchAction(action, 6),
                         11

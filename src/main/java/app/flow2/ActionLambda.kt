@@ -1,6 +1,5 @@
 package app.flow2
 
-import jalvitro.mobile.R
 import app.core.BundleFactory
 import androidx.lifecycle.viewModelScope
 import app.card.ui.AccountVerificationStep
@@ -96,7 +95,7 @@ class ActionLambda(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
             9 -> {
                 val images = listOf(ImageTemplate(1L, (payload as Images.RS).payload.endpoint.url, false))
                 DialogHelper.navigate(
-                    R.id.action_to_images,
+                    2131361940,
                     BundleFactory.bundleOf(Pair("extra_select_index", 0), Pair("extra_images", ArrayList(images))),
                     EventBus,
                 )
@@ -117,7 +116,7 @@ class ActionLambda(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
 
             else -> {
                 // Navigation happens before the event is posted to the view model.
-                DialogHelper.navigate(R.id.action_to_home_2, null, EventBus)
+                DialogHelper.navigate(2131361919, null, EventBus)
                 (payload as RegionFilterViewModel).uiEvents.value = RegionFilterEvent
                 Unit
             }

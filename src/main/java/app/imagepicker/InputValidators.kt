@@ -115,7 +115,7 @@ object InputValidators {
     suspend fun checkAgeAsync(birthDate: String): Pair<Boolean, Int?> {
         return withContext(Dispatchers.IO) {
             var result: Pair<Boolean, Int?> = Pair(false, null)
-            validateBirthDate(birthDate, true, R.string.input_validators_detector_text) { isValid, errorMsg -> result = Pair(isValid, errorMsg) }
+            validateBirthDate(birthDate, true, 2132017836) { isValid, errorMsg -> result = Pair(isValid, errorMsg) }
             result
         }
     }

@@ -1,6 +1,5 @@
 package app.indoor;
 
-import jalvitro.mobile.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -28,7 +27,7 @@ public final class LegendAdapter extends RecyclerView.Adapter {
     public LegendAdapter(Context context) {
         this.context = context;
         this.names =
-                context.getResources().getStringArray(R.array.indoor_legend_names);
+                context.getResources().getStringArray(2130903040);
         this.inflater =
                 LayoutInflater.from(context);
     }
@@ -49,6 +48,6 @@ public final class LegendAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new LegendViewHolder(this, this.inflater.inflate(R.layout.item_map_legend, viewGroup, false));
+        return new LegendViewHolder(this, this.inflater.inflate(2131559556, viewGroup, false));
     }
 }

@@ -1,6 +1,5 @@
 package app.indoor;
 
-import jalvitro.mobile.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +17,7 @@ public final class LegendViewHolder extends RecyclerView.ViewHolder implements V
     public LegendViewHolder(LegendAdapter legendAdapter, View view) {
         super(view);
         this.adapter = legendAdapter;
-        this.label = (TextView) view.findViewById(R.id.legend_label);
+        this.label = (TextView) view.findViewById(2131363086);
         view.setOnClickListener(this);
     }
 

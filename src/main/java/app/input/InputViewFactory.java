@@ -1,6 +1,5 @@
 package app.input;
 
-import jalvitro.mobile.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -42,18 +41,18 @@ public final class InputViewFactory implements Function0 {
         int i = 0;
         // Any nonzero styleFlags selects the second style.
         if (inputView.getStyleFlags() == 0) {
-            styleResId = R.style.input_view_style;
+            styleResId = 2132083004;
         } else {
-            styleResId = R.style.input_view_style_2;
+            styleResId = 2132083277;
         }
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, styleResId);
         TextInputEditText textInputEditText = new TextInputEditText(contextThemeWrapper, null, 0);
         // Single line, cut with an ellipsis at the end, and still selectable.
         textInputEditText.setTextIsSelectable(true);
-        textInputEditText.setId(R.id.input_view_set_id);
+        textInputEditText.setId(2131362757);
         textInputEditText.setMaxLines(1);
         textInputEditText.setEllipsize(TextUtils.TruncateAt.END);
-        textInputEditText.setHintTextColor(context.getColor(R.color.ds_color_0072));
+        textInputEditText.setHintTextColor(context.getColor(2131099762));
         // Background and padding are cleared so the text sits flush.
         textInputEditText.setBackground(null);
         ViewGroup.MarginLayoutParams params = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(0, 0);
@@ -67,12 +66,12 @@ public final class InputViewFactory implements Function0 {
     public static View createBottomLine(InputView inputView, Context context) {
         int i = 0;
         View view = new View(context);
-        view.setId(R.id.input_view_set_id_2);
+        view.setId(2131362764);
         androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params = new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(-1,
                 (int) TypedValue.applyDimension(1, 1.0f, inputView.getResources().getDisplayMetrics()));
         view.setPadding(0, 0, 0, 0);
         view.setLayoutParams(params);
-        view.setBackgroundColor(context.getColor(R.color.ds_color_0071));
+        view.setBackgroundColor(context.getColor(2131099761));
         return view;
     }
 

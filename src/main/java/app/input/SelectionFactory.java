@@ -1,6 +1,5 @@
 package app.input;
 
-import jalvitro.mobile.R;
 import android.content.Context;
 
 import jalvitro.mobile.custom.SelectionGroup;
@@ -33,19 +32,19 @@ public final class SelectionFactory implements Function0 {
 
     public static SelectionButton createLabel(SelectionGroup selectionGroup, Context context) {
         int i = SelectionGroup.DEFAULT_SELECTION;
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, R.style.context_theme_wrapper);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, 2132083003);
         SelectionButton button = new SelectionButton(selectionGroup, contextThemeWrapper);
         // Differs from createAmount only in id and these arguments: 0 then 12dp here, 12dp then 0
         // there, and 6 versus 10.
-        SelectionButton.Companion.applyLayout(button, R.id.btnFirst, 0, selectionGroup.dpToPx(12.0f));
+        SelectionButton.Companion.applyLayout(button, 2131362667, 0, selectionGroup.dpToPx(12.0f));
         return button;
     }
 
     public static SelectionButton createAmount(SelectionGroup selectionGroup, Context context) {
         int i = SelectionGroup.DEFAULT_SELECTION;
-        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, R.style.context_theme_wrapper);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, 2132083003);
         SelectionButton button = new SelectionButton(selectionGroup, contextThemeWrapper);
-        SelectionButton.Companion.applyLayout(button, R.id.btnMiddle, selectionGroup.dpToPx(12.0f), 0);
+        SelectionButton.Companion.applyLayout(button, 2131362668, selectionGroup.dpToPx(12.0f), 0);
         return button;
     }
 

@@ -1,6 +1,5 @@
 package app.input
 
-import jalvitro.mobile.R
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
@@ -26,9 +25,9 @@ class ViewFactory(private val context: Context, private val kind: Int) : () -> A
       0 -> {
         // Starts untoggled, so extraStates is not merged until toggle is set.
         val view = ToggleImageView(context, null, 0)
-        view.extraStates = intArrayOf(R.attr.state_toggled)
+        view.extraStates = intArrayOf(2130970012)
         view.isClickable = true
-        view.id = R.id.checkBox
+        view.id = 2131362054
         view.toggle = false
         // -2 is WRAP_CONTENT and -1 is MATCH_PARENT: wrap width, fill height.
         val params = LinearLayout.LayoutParams(-2, -1)
@@ -37,14 +36,14 @@ class ViewFactory(private val context: Context, private val kind: Int) : () -> A
         view
       }
       1 -> {
-        val themed = ThemeContext(context, R.style.info_description_resource_style)
+        val themed = ThemeContext(context, 2132082997)
         val view = AppCompatTextView(themed, null)
-        view.id = R.id.cardPointCheck
-        view.setTextColor(context.getColor(R.color.ds_color_0072))
+        view.id = 2131362053
+        view.setTextColor(context.getColor(2131099762))
         val params = LinearLayout.LayoutParams(-2, -1)
         // The dimension resource is already in pixels and is truncated to Int. Kind 7 instead uses
         // a raw 16 px.
-        view.setPadding(context.resources.getDimension(R.dimen.start_padding).toInt(), 0, 0, 0)
+        view.setPadding(context.resources.getDimension(2131165448).toInt(), 0, 0, 0)
         view.layoutParams = params
         // 17 is Gravity.CENTER.
         view.gravity = 17
@@ -52,18 +51,18 @@ class ViewFactory(private val context: Context, private val kind: Int) : () -> A
       }
       2 -> {
         val view = View(context)
-        view.id = R.id.view_id_4
+        view.id = 2131362755
         view.isClickable = true
         view.isFocusable = true
         val params = d_2(0, 0)
         view.setPadding(0, 0, 0, 0)
         view.layoutParams = params
-        view.setBackgroundResource(R.drawable.view_image_2)
+        view.setBackgroundResource(2131231868)
         view
       }
       3 -> {
         val layout = LinearLayout(context)
-        layout.id = R.id.view_id_8
+        layout.id = 2131362763
         // Width wraps and height is 0.
         val params = LinearLayout.LayoutParams(-2, 0)
         layout.setPadding(0, 0, 0, 0)
@@ -74,11 +73,11 @@ class ViewFactory(private val context: Context, private val kind: Int) : () -> A
       }
       4 -> {
         val view = StateToggleView(context, null, 0)
-        view.extraStates = intArrayOf(R.attr.state_toggled)
+        view.extraStates = intArrayOf(2130970012)
         view.isClickable = true
         // Unlike kind 0, this one starts toggled on.
         view.toggled = true
-        view.id = R.id.view_id_7
+        view.id = 2131362762
         val params = LinearLayout.LayoutParams(-2, -1)
         view.setPadding(0, 0, 0, 0)
         view.layoutParams = params
@@ -88,7 +87,7 @@ class ViewFactory(private val context: Context, private val kind: Int) : () -> A
         val view: View = AppCompatImageView(context, null)
         // 8 is View.GONE, so the view takes no space until shown.
         view.visibility = 8
-        view.id = R.id.view_id_3
+        view.id = 2131362754
         val params = LinearLayout.LayoutParams(-2, -1)
         view.setPadding(0, 0, 0, 0)
         view.layoutParams = params
@@ -98,17 +97,17 @@ class ViewFactory(private val context: Context, private val kind: Int) : () -> A
         val view: View = AppCompatImageView(context, null)
         // 0 is View.VISIBLE.
         view.visibility = 0
-        view.id = R.id.view_id_5
+        view.id = 2131362759
         val params = LinearLayout.LayoutParams(-2, -1)
         view.setPadding(0, 0, 0, 0)
         view.layoutParams = params
         view
       }
       7 -> {
-        val themed = ThemeContext(context, R.style.view_themed_2)
+        val themed = ThemeContext(context, 2132083209)
         val view = AppCompatTextView(themed, null)
-        view.id = R.id.view_id_6
-        view.setTextColor(context.getColor(R.color.ds_color_040c))
+        view.id = 2131362760
+        view.setTextColor(context.getColor(2131100684))
         val params = LinearLayout.LayoutParams(-2, -1)
         view.setPadding(16, 0, 0, 0)
         view.layoutParams = params
@@ -116,11 +115,11 @@ class ViewFactory(private val context: Context, private val kind: Int) : () -> A
         view
       }
       8 -> {
-        val themed = ThemeContext(context, R.style.view_themed)
+        val themed = ThemeContext(context, 2132083208)
         val layout = ExtraStateLayout(themed, null, 0)
-        layout.extraStates = intArrayOf(R.attr.state_input_error)
+        layout.extraStates = intArrayOf(2130970008)
         d_2(-1, -2)
-        layout.id = R.id.view_id_9
+        layout.id = 2131362773
         val params = d_2(-1, -2)
         layout.setPadding(0, 0, 0, 0)
         layout.layoutParams = params

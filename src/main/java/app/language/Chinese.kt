@@ -1,12 +1,11 @@
 package app.language
 
-import jalvitro.mobile.R
 import java.util.Locale
 
 /**
  * Selected when the system language code is "zh", whatever the region.
  */
 data object Chinese : LanguageOption(
-    labelId = R.id.chinese_label,
+    labelId = 2131363297,
     locale = Locale.CHINESE
 )

@@ -1,12 +1,11 @@
 package app.language
 
-import jalvitro.mobile.R
 import java.util.Locale
 
 /**
  * Selected when the system language code is "ko", whatever the region.
  */
 data object Korean : LanguageOption(
-    labelId = R.id.korean_label,
+    labelId = 2131363302,
     locale = Locale.KOREAN
 )

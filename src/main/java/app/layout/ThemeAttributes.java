@@ -1,7 +1,5 @@
 package app.layout;
 
-import jalvitro.mobile.R;
-
 public abstract class ThemeAttributes {
-    public static final int[] themeAttrs = {R.attr.cv_daySize, R.attr.cv_dayViewResource, R.attr.cv_monthFooterResource, R.attr.cv_monthHeaderResource, R.attr.cv_monthViewClass, R.attr.cv_orientation, R.attr.cv_outDateStyle, R.attr.cv_scrollPaged};
+    public static final int[] themeAttrs = {2130969076, 2130969077, 2130969078, 2130969079, 2130969080, 2130969081, 2130969082, 2130969083};
 }

@@ -1,10 +1,9 @@
 package app.list2
 
-import jalvitro.mobile.R
 import binding.BindableItem
 
 class TermsCell(val uiModel: CheckUiModel,val isOptional:Boolean,val onCheckedChanged:(CheckUiModel)->Unit,val onClickDetail:(CheckUiModel)->Unit):BindableItem {
-    override fun layoutId(): Int=R.layout.cell_terms_check
+    override fun layoutId(): Int=2131558880
     override fun bindingVariableId(): Int?=53
     /**
      * With a null modelId, item identity has to come from equals.

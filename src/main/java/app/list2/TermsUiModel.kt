@@ -1,7 +1,5 @@
 package app.list2
 
-import jalvitro.mobile.R
-
 class TermsUiModel(val nextNavigationId:Int?,val requires:List<CheckUiModel>,val descriptionRes:Int){
     /**
      * This is always null, so mapped lists hold only required cells.
@@ -18,10 +16,10 @@ class TermsUiModel(val nextNavigationId:Int?,val requires:List<CheckUiModel>,val
      * Companion instances are single shared objects, and their CheckUiModels carry mutable checked
      * state to every screen that uses them.
      */
-    companion object{val NAVER_TERMS=TermsUiModel(R.id.action_terms_ui_naver_terms,listOf(CheckUiModel(R.string.terms_ui_naver_terms_text_2,"https://www.naver.com")),R.string.terms_ui_naver_terms_text)
+    companion object{val NAVER_TERMS=TermsUiModel(2131361907,listOf(CheckUiModel(2132019146,"https://www.naver.com")),2132017401)
         /**
          * Entries may share a title id. Differing urls keep them unequal.
          */
-        val CARD_TERMS=TermsUiModel(R.id.action_terms_ui_card_terms,listOf<CheckUiModel>(CheckUiModel(R.string.terms_ui_card_terms_text_3,"https://www.nicepay.co.kr/cs/terms/policy1.do"),CheckUiModel(R.string.terms_ui_card_terms_text_2,"/policy/creditCollectAgreement"),CheckUiModel(R.string.terms_ui_naver_terms_text_2,"/policy/creditOfferAgreement"),CheckUiModel(R.string.terms_ui_card_terms_text_4,"/policy/cardsCreditAgreement")),R.string.terms_ui_card_terms_text)
-        val ACCOUNT_TERMS=TermsUiModel(R.id.action_account_terms,listOf<CheckUiModel>(CheckUiModel(R.string.terms_ui_naver_terms_text_2,"/policy/refundAccountTerms"),CheckUiModel(R.string.terms_ui_card_terms_text_4,"/policy/cardsCreditAgreement")),R.string.account_terms_text)}
+        val CARD_TERMS=TermsUiModel(2131361894,listOf<CheckUiModel>(CheckUiModel(2132019140,"https://www.nicepay.co.kr/cs/terms/policy1.do"),CheckUiModel(2132019139,"/policy/creditCollectAgreement"),CheckUiModel(2132019146,"/policy/creditOfferAgreement"),CheckUiModel(2132019151,"/policy/cardsCreditAgreement")),2132018200)
+        val ACCOUNT_TERMS=TermsUiModel(2131361880,listOf<CheckUiModel>(CheckUiModel(2132019146,"/policy/refundAccountTerms"),CheckUiModel(2132019151,"/policy/cardsCreditAgreement")),2132017445)}
 }

@@ -1,6 +1,5 @@
 package app.listsheet
 
-import jalvitro.mobile.R
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.auth.SocialLoginViewModel
@@ -138,7 +137,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                     val owner = this.arg as MyFragment
                     // 이 이벤트의 종류는 항상 NAVIGATION 이다.
                     when (MyEventType.NAVIGATION) {
-                        MyEventType.NAVIGATION -> owner.navigationHost().navigateTo(R.id.ticket, null)
+                        MyEventType.NAVIGATION -> owner.navigationHost().navigateTo(2131363174, null)
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
@@ -204,7 +203,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 owner.trackAttribution(AttributionKeys.RECEIPT_LanleVexCtaBannerClick)
                 val type = LanleVexType.LanleVex
                 EventBus.post(
-                    MoveAction(R.id.action_to_receipt_review_type, BundleFactory.bundleOf(Pair("extra_receipt_review_type", type)))
+                    MoveAction(2131361942, BundleFactory.bundleOf(Pair("extra_receipt_review_type", type)))
                 )
                 return Unit
             }
@@ -266,12 +265,12 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 val birth = event as String
                 val owner = this.arg as SocialLoginViewModel
                 var res = DateFormats.formatDate(
-                    owner.resourceManager.getString(R.string.lambda_text),
+                    owner.resourceManager.getString(2132018406),
                     birth
                 )
                 // The result of the first formatting is fed into a second format, so the birthday
                 // is converted in two passes.
-                res = DateFormats.formatDate(owner.resourceManager.getString(R.string.reply_item_pattern_text), res)
+                res = DateFormats.formatDate(owner.resourceManager.getString(2132018408), res)
                 owner.birthday.update { res }
                 return Unit
             }
@@ -316,8 +315,8 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 // "555-1234" becomes the calling code followed by "5551234". An empty phone stays
                 // "" for every country, so no bare calling code is sent.
                 val country2 = localPhone + phone.replace("-", "").trim()
-                val errorMsg = owner.resManager.getString(R.string.lambda_error_msg)
-                val successMsg = owner.resManager.getString(R.string.lambda_success_msg)
+                val errorMsg = owner.resManager.getString(2132017627)
+                val successMsg = owner.resManager.getString(2132017822)
                 // Only Korean numbers are checked locally. For every other country isValid is true
                 // and the result is left to the CELL_PHONE request.
                 val isValid = if (selectedCountry.isKoreaCountry()) {
@@ -353,7 +352,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
             18 -> {
                 val model2 = event as TitleBarModel
                 // Step 0 with no close button, titled from a fragment string.
-                val title = (this.arg as ResetPwFragment).getString(R.string.lambda_title)
+                val title = (this.arg as ResetPwFragment).getString(2132019186)
                 model2.init(isClose = false, title = title, progress = 0)
                 return Unit
             }
@@ -361,7 +360,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 val model3 = event as TitleBarModel
                 // The sign-up steps are numbered 1 to 4: id 1, password 2, phone 3, info 4.
                 model3.init(
-                    title = (this.arg as InputIdFragment).getString(R.string.lambda_title_2),
+                    title = (this.arg as InputIdFragment).getString(2132019204),
                     progress = 1,
                     progressMax = 4
                 )
@@ -370,7 +369,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
             20 -> {
                 val model4 = event as TitleBarModel
                 model4.init(
-                    title = (this.arg as InputInfoFragment).getString(R.string.lambda_title_2),
+                    title = (this.arg as InputInfoFragment).getString(2132019204),
                     progress = 4,
                     progressMax = 4
                 )
@@ -379,7 +378,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
             21 -> {
                 val model5 = event as TitleBarModel
                 model5.init(
-                    title = (this.arg as InputPhoneNumFragment).getString(R.string.lambda_title_2),
+                    title = (this.arg as InputPhoneNumFragment).getString(2132019204),
                     progress = 3,
                     progressMax = 4
                 )
@@ -407,8 +406,8 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 // Same normalising as the find flow: the calling code is prefixed only for
                 // non-Korean countries with a non-empty phone, and dashes are removed.
                 val country4 = localPhone2 + phone2.replace("-", "").trim()
-                val errorMsg2 = owner.resManager.getString(R.string.lambda_error_msg)
-                val successMsg2 = owner.resManager.getString(R.string.lambda_success_msg)
+                val errorMsg2 = owner.resManager.getString(2132017627)
+                val successMsg2 = owner.resManager.getString(2132017822)
                 val isValid2 = if (selectedCountry2.isKoreaCountry()) {
                     country4.isNotEmpty() && InputValidators.isValidPhone(country4)
                 } else {
@@ -429,7 +428,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
             23 -> {
                 val model6 = event as TitleBarModel
                 // Step 2 of the four-step sign-up.
-                model6.init(title = (this.arg as InputPwFragment).getString(R.string.lambda_title_2), progress = 2, progressMax = 4)
+                model6.init(title = (this.arg as InputPwFragment).getString(2132019204), progress = 2, progressMax = 4)
                 return Unit
             }
             24 -> {
@@ -437,7 +436,7 @@ class LambdaDispatcher(val arg: Any?, val other: Int) : Function1<Any?, Any> {
                 // Step 0 with no close button, titled from a fragment string.
                 model7.init(
                     isClose = false,
-                    title = (this.arg as SystemLogInFragment).getString(R.string.lambda_title_3),
+                    title = (this.arg as SystemLogInFragment).getString(2132019206),
                     progress = 0
                 )
                 return Unit

@@ -1,6 +1,5 @@
 package app.login
 
-import jalvitro.mobile.R
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -21,7 +20,7 @@ import dagger.hilt.internal.Preconditions as Preconditions2
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import jalvitro.mobile.domain.attribution.LoginBottomSheetProperty
 
-class LoginBottomSheet : BottomSheetBindingFragment<CardImageBinding>(R.layout.bottom_dialog_map), GeneratedComponentManager<Any> {
+class LoginBottomSheet : BottomSheetBindingFragment<CardImageBinding>(2131558458), GeneratedComponentManager<Any> {
     @JvmField
     var hiltContext: FragmentContextWrapper? = null
 
@@ -134,7 +133,7 @@ class LoginBottomSheet : BottomSheetBindingFragment<CardImageBinding>(R.layout.b
             0 -> {
                 val keys = AttributionKeys.LOGIN_BottomSheetClick
                 val property = LoginBottomSheetProperty(
-                    requireContext().getString(if (later) R.string.login_bottom_sheet_text_2 else R.string.login_bottom_sheet_text),
+                    requireContext().getString(if (later) 2132017199 else 2132017197),
                 )
                 viewModel.logAttributionEvent(keys, property, null, false)
             }

@@ -1,6 +1,5 @@
 package app.login
 
-import jalvitro.mobile.R
 import androidx.lifecycle.SavedStateHandle
 import app.dialog.LoginType
 import app.ui.AppViewModel
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class LoginViewModel(savedStateHandle: SavedStateHandle) : AppViewModel() {
     @JvmField
-    val backgroundRes: StateFlow<Int> = MutableStateFlow(savedStateHandle.get<Int>("EXTRA_LOGIN_BACKGROUND_RES") ?: R.drawable.login_background)
+    val backgroundRes: StateFlow<Int> = MutableStateFlow(savedStateHandle.get<Int>("EXTRA_LOGIN_BACKGROUND_RES") ?: 2131231728)
 
     /**
      * LoginBottomSheet.onLoginChosen handles only ordinals 0 and 1 of this value and throws on any

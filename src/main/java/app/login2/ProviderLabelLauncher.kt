@@ -1,6 +1,5 @@
 package app.login2
 
-import jalvitro.mobile.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import jalvitro.mobile.ui.screen.login.start.StartFragment
@@ -15,14 +14,14 @@ class ProviderLabelLauncher constructor(
 	    // Uppercasing makes matching case-insensitive; any unknown name gets the last label.
 	    val value = provider.get().uppercase()
 	    val stringRes: Int = when (value) {
-	        "SYSTEM" -> R.string.validated_input_message
-	        "LINE" -> R.string.operator_google_text
-	        "APPLE" -> R.string.operator_facebook_text
-	        "KAKAO" -> R.string.operator_apple_text
-	        "NAVER" -> R.string.operator_naver_text
-	        "FACEBOOK" -> R.string.operator_kakao_text
-	        "GOOGLE" -> R.string.operator_email_text
-	        else -> R.string.message_title_r
+	        "SYSTEM" -> 2132017595
+	        "LINE" -> 2132017602
+	        "APPLE" -> 2132017525
+	        "KAKAO" -> 2132017600
+	        "NAVER" -> 2132017613
+	        "FACEBOOK" -> 2132017568
+	        "GOOGLE" -> 2132017575
+	        else -> 2132017805
 	    }
 	    val providerLabel = fragment.startViewModel
 	    val string = fragment.getString(stringRes)

@@ -1,6 +1,5 @@
 package app.login2
 
-import jalvitro.mobile.R
 import auth.NaverSdkInitializer
 import jalvitro.mobile.ui.screen.login.start.StartFragment
 
@@ -12,7 +11,7 @@ class ShowLoginErrorCoroutine constructor(
         // Kind 5 receives the credential on success and kind 6 receives the failure.
         NaverSdkInitializer.instance.signInWithGoogle(
             fragment.requireContext(),
-            fragment.requireContext().getString(R.string.google_login_client_text),
+            fragment.requireContext().getString(2132017767),
             LoginCallback(fragment, 5),
             LoginCallback(fragment, 6)
         )

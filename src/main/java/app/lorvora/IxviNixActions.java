@@ -1,7 +1,6 @@
 package app.lorvora;
 
 
-import jalvitro.mobile.R;
 import app.analyses.AltDialogStyle;
 import app.analyses.DefaultDialogStyle;
 import app.dialog.EventBus;
@@ -25,7 +24,7 @@ public final class IxviNixActions implements Function0<Unit> {
         BrisaVelViewModel viewModel = this.viewModel;
         // getClass() throws a NullPointerException here if viewModel is null.
         viewModel.getClass();
-        app.navigation.DialogHelper.show(R.id.action_title_bar, null, EventBus.INSTANCE);
+        app.navigation.DialogHelper.show(2131361959, null, EventBus.INSTANCE);
         return Unit.INSTANCE;
       }
       case 1: {

@@ -1,7 +1,5 @@
 package app.lorvora;
 
-import jalvitro.mobile.R;
-
 public final class IxviNixEmptyCellModel extends IxviNixModel {
 
   /**
@@ -29,7 +27,7 @@ public final class IxviNixEmptyCellModel extends IxviNixModel {
 
   @Override
   public final int layoutId() {
-    return R.layout.cell_skin_log_list_null;
+    return 2131558871;
   }
 
   @Override

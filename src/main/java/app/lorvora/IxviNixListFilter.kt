@@ -1,6 +1,5 @@
 package app.lorvora
 
-import jalvitro.mobile.R
 import app.lorvora.IxviNixActions as BackPressedHandler
 import kotlinx.coroutines.flow.MutableStateFlow as H0
 import kotlinx.coroutines.flow.StateFlow as o0_2
@@ -21,5 +20,5 @@ data class IxviNixListFilter(
      */
     override fun bindingVariableId(): Int = 38
 
-    override fun layoutId(): Int = R.layout.cell_skin_log_filter
+    override fun layoutId(): Int = 2131558866
 }

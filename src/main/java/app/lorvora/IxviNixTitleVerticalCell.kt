@@ -1,6 +1,5 @@
 package app.lorvora
 
-import jalvitro.mobile.R
 import app.list.DiffListManager
 import jalvitro.mobile.domain.model.ui.ixvinix.IxviNixImage
 
@@ -13,5 +12,5 @@ data class IxviNixTitleVerticalCell(
 ) : AppbarBinding() {
     override fun bindingVariableId(): Int = 38
 
-    override fun layoutId(): Int = R.layout.cell_skin_log_title_vertical
+    override fun layoutId(): Int = 2131558873
 }

@@ -1,6 +1,5 @@
 package app.lorvora
 
-import jalvitro.mobile.R
 import app.explore.CallbackAdapter
 import jalvitro.mobile.domain.model.ui.ixvinix.IxviNixImage
 
@@ -14,5 +13,5 @@ data class TimelineGridImageItem(
 ) : AppbarBinding() {
     override fun bindingVariableId(): Int = 38
 
-    override fun layoutId(): Int = R.layout.cell_skin_log_image_item
+    override fun layoutId(): Int = 2131558867
 }

@@ -304,8 +304,8 @@ class AppComponentImpl(val holder: ApplicationContextModule) :
      * only logs what it gets, so none is passed here.
      */
     private fun appsFlyerTracker(context: Context): AppsFlyerTracker {
-        AppsFlyerLib.getInstance().init(context.getString(R.string.singleton_provider_text), null, context)
-        AppsFlyerLib.getInstance().setAppInviteOneLink(context.getString(R.string.singleton_provider_text_2))
+        AppsFlyerLib.getInstance().init(context.getString(2132017306), null, context)
+        AppsFlyerLib.getInstance().setAppInviteOneLink(context.getString(2132017307))
         AppsFlyerLib.getInstance().start(context)
         AppsFlyerLib.getInstance().setDebugLog(false)
         return AppsFlyerTracker(context, AppsFlyerLib.getInstance())

@@ -1,6 +1,5 @@
 package app.main
 
-import jalvitro.mobile.R
 import analysis.error.AuthError2
 import app.dialog.EventBus as DefaultNavOptions
 import app.logging.Logger2
@@ -36,9 +35,9 @@ internal suspend fun MainViewModel.brisaVelCheckTask() {
             // Without a birthdate the user is sent to enter it first.
             preferences.getLoginProfile()?.birthdate?.takeIf { it.isNotEmpty() }.let {
                 if (it == null) {
-                    NavigationHelper.navigate(R.id.action_brisa_vel_consent, null, DefaultNavOptions)
+                    NavigationHelper.navigate(2131361883, null, DefaultNavOptions)
                 } else {
-                    NavigationHelper.navigate(R.id.action_terms_ui_naver_terms, null, DefaultNavOptions)
+                    NavigationHelper.navigate(2131361907, null, DefaultNavOptions)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.main
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import analysis.error.AuthError2
 import app.logging.Logger2
@@ -11,12 +10,12 @@ import kotlinx.coroutines.launch
 
 internal suspend fun MainViewModel.brisaVelConsentCoroutine(){
     if (!userSession.isLoggedIn()) {
-        DialogHelper.show(R.id.action_brisa_vel_consent, null, EventBus)
+        DialogHelper.show(2131361883, null, EventBus)
         return
     }
     userSession.getLoginProfile()?.let { member ->
         if (member.convertAge() == 0) {
-            DialogHelper.show(R.id.action_brisa_vel_consent, null, EventBus)
+            DialogHelper.show(2131361883, null, EventBus)
             return
         }
     }

@@ -1,6 +1,5 @@
 package app.main
 
-import jalvitro.mobile.R
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -43,8 +42,8 @@ class MainCallbackAction(private val activity: MainActivity, private val branch:
                                 // When a rationale is due, a dialog leads to notification settings
                                 // instead of the system prompt.
                                 if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                                    val title = getString(R.string.main_title)
-                                    val msg = getString(R.string.main_msg)
+                                    val title = getString(2132018451)
+                                    val msg = getString(2132018450)
                                     showConfirmDialog(Settings.ACTION_APP_NOTIFICATION_SETTINGS, title, msg, null)
                                 } else {
                                     settingsLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -85,7 +84,7 @@ class MainCallbackAction(private val activity: MainActivity, private val branch:
                 // 스플래시 화면 이외 달리 처리 해야 함
                 if (AppConfiguration.NETWORK_DISCONNECT_DIALOG) {
                     if (connected) {
-                        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                        val navHostFragment = supportFragmentManager.findFragmentById(2131361977) as NavHostFragment
                         // Reads the first child fragment, so the host must hold at least one.
                         val currentFragment = navHostFragment.childFragmentManager.fragments[0]
 
@@ -93,7 +92,7 @@ class MainCallbackAction(private val activity: MainActivity, private val branch:
                         // onward. Elsewhere the dialog is only dismissed.
                         if (currentFragment is SplashFragment && errorDialog?.isShowing == true) {
                             errorDialog?.dismiss()
-                            getNavController()?.navigate(R.id.action_main_root_navigation_move_root, null, null)
+                            getNavController()?.navigate(2131361964, null, null)
                         } else {
                             errorDialog?.dismiss()
                         }

@@ -1,6 +1,5 @@
 package app.main
 
-import jalvitro.mobile.R
 import android.provider.Settings
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -22,7 +21,7 @@ class MainResultAction(private val activity: MainActivity, private val branch: I
                 LocationPermissionType.DENIED_PERMISSION -> {
                     // A plain denial retries the location lookup with a message, without opening
                     // settings.
-                    getCurrentLocation(getString(R.string.main_result_text))
+                    getCurrentLocation(getString(2132018447))
                 }
 
                 // 앱 설정화면으로 이동
@@ -31,8 +30,8 @@ class MainResultAction(private val activity: MainActivity, private val branch: I
                     viewModel.updateBadgeText(null)
                     showConfirmDialog(
                         action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        title = getString(R.string.main_result_title_3),
-                        msg = getString(R.string.main_result_msg_2),
+                        title = getString(2132018448),
+                        msg = getString(2132018445),
                         null
                     )
                 }
@@ -42,8 +41,8 @@ class MainResultAction(private val activity: MainActivity, private val branch: I
                     viewModel.updateBadgeText(null)
                     showConfirmDialog(
                         action = Settings.ACTION_LOCATION_SOURCE_SETTINGS,
-                        title = getString(R.string.main_result_title_3),
-                        msg = getString(R.string.main_result_msg_3),
+                        title = getString(2132018448),
+                        msg = getString(2132018446),
                         null
                     )
                 }
@@ -63,16 +62,16 @@ class MainResultAction(private val activity: MainActivity, private val branch: I
                     Logger2.d()
 
                     viewModel.showConfirmDialog(
-                        title = getString(R.string.main_result_title_2),
-                        msg = getString(R.string.main_result_msg),
-                        pTxt = getString(R.string.action_panel_string_text),
+                        title = getString(2132017232),
+                        msg = getString(2132017295),
+                        pTxt = getString(2132017293),
                         onConfirm = {
                             onClickConfirmDlg(appUpdateInfo)
                         })
                 } else {
                     viewModel.showErrDialog(
-                        title = getString(R.string.main_result_title),
-                        msg = getString(R.string.positive_text_5),
+                        title = getString(2132017231),
+                        msg = getString(2132017547),
                         onConfirm = null)
                 }
             }

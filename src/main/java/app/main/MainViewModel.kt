@@ -195,7 +195,7 @@ class MainViewModel(
         return if (error == null) {
             true
         } else {
-            showSnackbarMessage(ErrorMessages.format(resManager.getString(R.string.main_message), error))
+            showSnackbarMessage(ErrorMessages.format(resManager.getString(2132017219), error))
             false
         }
     }

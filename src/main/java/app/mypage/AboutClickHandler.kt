@@ -27,8 +27,8 @@ class AboutClickHandler(
             // settings page's attribution keys name them; kind 4 is the row shown only in Korean, the card
             // payments. Each logs its key and opens its screen: my info, the interest settings, the payment
             // cards and the blocked members.
-            2 -> open(AttributionKeys.MY_GoToProfileSettingClick, R.id.action_to_my_info)
-            3 -> open(AttributionKeys.MY_GoToPreferenceSettingClick, R.id.action_to_home_2)
+            2 -> open(AttributionKeys.MY_GoToProfileSettingClick, 2131361928)
+            3 -> open(AttributionKeys.MY_GoToPreferenceSettingClick, 2131361919)
             4 -> open(AttributionKeys.MY_GoToCreditCardSettingClick, R.id.action_card_manage)
             5 -> open(AttributionKeys.MY_GoToBlockUserSettingClick, R.id.action_to_block_list)
             // kind 1: no evidence beyond AboutViewModel's version row itemDecoration

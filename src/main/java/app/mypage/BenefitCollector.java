@@ -1,6 +1,5 @@
 package app.mypage;
 
-import jalvitro.mobile.R;
 import jalvitro.mobile.ui.screen.my.UsableBenefitCollectionFragment;
 
 import kotlin.Unit;
@@ -36,8 +35,8 @@ public final class BenefitCollector implements FlowCollector {
                 UsableBenefitCollectionFragment fragment = this.fragment;
                 // The item is selected before navigating, so the selection is in place when the
                 // new destination shows.
-                DialogHostResolver.findNavController(fragment).popBackStack(R.id.benefit_select_item, true);
-                DialogHostResolver.findNavController(fragment).navigate(R.id.benefit_navigate, null, null);
+                DialogHostResolver.findNavController(fragment).popBackStack(2131363152, true);
+                DialogHostResolver.findNavController(fragment).navigate(2131363115, null, null);
                 return Unit.INSTANCE;
             }
         }

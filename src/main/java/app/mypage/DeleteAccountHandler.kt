@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 import app.mypage.MyInfoSnsViewModel as MyInfoViewModel
 
@@ -16,15 +15,15 @@ class DeleteAccountHandler(private val viewModel: MyInfoViewModel) : suspend (ko
         // the withdraw-page visit and open the other destination.
         result.onSuccess {
             if (it) {
-                vm.navigate(R.id.action_delete_account_2)
+                vm.navigate(2131361971)
             } else {
                 vm.sendAttribution(AttributionKeys.WITHDRAW_DeleteMyAccountPageVisit)
-                vm.navigate(R.id.action_delete_account)
+                vm.navigate(2131361888)
             }
         }
         result.onFailure {
             vm.sendAttribution(AttributionKeys.WITHDRAW_DeleteMyAccountPageVisit)
-            vm.navigate(R.id.action_delete_account)
+            vm.navigate(2131361888)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import app.credential.ClearCredentialsRequest
 import app.credential.CredentialClient
 import app.my.card.MyInfoSnSToggleCell
@@ -37,7 +36,7 @@ class DeleteSnsAccountCoroutine(
         if (result != null) {
             val isSuccess = result.code == "SUCCESS"
             if (isSuccess) {
-                viewModel.emitShortSnackbar(R.string.delete_sns_account_emit_short_snackbar_text)
+                viewModel.emitShortSnackbar(2132018291)
                 member.account.enable.value = false
 
                 // social logout

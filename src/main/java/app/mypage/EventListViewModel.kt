@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.common.LocalizedStringResolver
@@ -32,7 +31,7 @@ class EventListViewModel(
      * The title resource is resolved once, at construction.
      */
     val titleBarModel = TitleBarModel().apply {
-        init(title = resourceManager.getString(R.string.event_list_title))
+        init(title = resourceManager.getString(2132018314))
     }
     val contentHolder = ItemListController()
 

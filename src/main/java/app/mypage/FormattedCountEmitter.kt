@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import java.text.NumberFormat
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +13,7 @@ class FormattedCountEmitter(
         val count = (value as Number).toInt()
         // Groups digits by the default locale, e.g. 12345 becomes "12,345".
         val formatted = NumberFormat.getNumberInstance().format(count)
-        val label = resources.resourceManager.getString(R.string.my_page_cash_text, formatted)
+        val label = resources.resourceManager.getString(2132017753, formatted)
         downstream.emit(label)
     }
 }

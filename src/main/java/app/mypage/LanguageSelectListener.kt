@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import app.bottomsheet.ClickActionLambda
 import app.ui.layout.ItemClickListener
 import jalvitro.mobile.domain.constants.Constants
@@ -25,14 +24,14 @@ class LanguageSelectListener(
         if (env == null || listItem.title != env.stringRes) {
             val positiveAction = ClickActionLambda(17, fragment, listItem)
             fragment.viewModel.showDialog(
-                message = fragment.getString(R.string.language_select_message_2),
-                positiveTextRes = fragment.getString(R.string.language_select_positive_text),
-                negativeTextRes = fragment.getString(R.string.positive_btn_txt),
+                message = fragment.getString(2132018179),
+                positiveTextRes = fragment.getString(2132017632),
+                negativeTextRes = fragment.getString(2132017534),
                 onPositiveClick = positiveAction
             )
         } else {
             fragment.viewModel.showMessage(
-                messageRes = fragment.getString(R.string.language_select_message)
+                messageRes = fragment.getString(2132018175)
             )
         }
     }

@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.DataModelMapper
 import jalvitro.mobile.domain.model.network.my.MemberReport
@@ -50,7 +49,7 @@ class MemberReportLoader(private val viewModel: ReportMembersViewModel) {
                 vm.showEmptyState()
             } else {
                 val list = DataModelMapper.convertBlock(rs.payload).map { model: BlockContentModel ->
-                    val date = DateTimes.formatDateTime(vm.resourceManager.getString(R.string.reply_item_pattern_text), model.reportAt)
+                    val date = DateTimes.formatDateTime(vm.resourceManager.getString(2132018408), model.reportAt)
                     BlockCard(model, date, vm::onClickMore)
                 }
                 controller.items.addAll(list)

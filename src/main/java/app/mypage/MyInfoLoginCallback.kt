@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import android.text.TextUtils
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -129,7 +128,7 @@ class MyInfoLoginCallback(
                         viewModel.hideLoading()
                         viewModel.showAlertDialog(
                             message = viewModel.resourceManager.getString2(
-                                R.string.share_message
+                                2132017229
                             ),
                         )
                     } else if (exception is AuthError && exception.a() == AuthErrorCause.AccessDenied

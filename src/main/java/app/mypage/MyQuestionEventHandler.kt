@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import android.view.View
 import app.bottomsheet.InfoBottomSheetFragment
 import app.core.BundleFactory
@@ -31,7 +30,7 @@ class MyQuestionEventHandler(val fragment: MyQuestionFragment, val kind: Int) : 
                     is OnClickItem -> {
                         val data = v10.data
                         val fragmentManager = fragment.parentFragmentManager
-                        val items = listOf(ListBottomSheetItem(0L, R.string.my_question_event_items_text))
+                        val items = listOf(ListBottomSheetItem(0L, 2132018311))
                         // The selected item is not checked. The sheet has a single entry, so any
                         // selection deletes this question.
                         val onItemSelected: (Any?) -> Unit = { fragment.deleteQuestion(data) }
@@ -46,9 +45,9 @@ class MyQuestionEventHandler(val fragment: MyQuestionFragment, val kind: Int) : 
                         }
                     }
                     is OnInfoClick -> {
-                        val infoTitle = fragment.requireContext().getString(R.string.my_question_event_info_title)
-                        val infoMessage = fragment.getString(R.string.my_question_event_info_message)
-                        val infoIcon: Int? = R.layout.bottom_sheet_info_treatment_question_point_default
+                        val infoTitle = fragment.requireContext().getString(2132019280)
+                        val infoMessage = fragment.getString(2132019276)
+                        val infoIcon: Int? = 2131558473
                         val bottomSheetInfo = InfoBottomSheetItem(infoTitle, infoMessage, null, infoIcon)
                         val fragmentManager = fragment.parentFragmentManager
                         // The tag comes from MyReviewFragment. InfoBottomSheetFragment's name is

@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import app.viewstate.ViewStateBinder
 import app.core.BundleFactory
 import app.list.ItemListController
@@ -49,7 +48,7 @@ class MyReplyFlowCollector(
                 val tag = "MyReplyFragment"
                 // The sheet offers a single item with id 0.
                 val list = listOf(
-                    ListBottomSheetItem(0L, R.string.my_reply_flow_list_bottom_sheet_item_text)
+                    ListBottomSheetItem(0L, 2132018315)
                 )
                 // A tap on the sheet item is forwarded to the emitted listener.
                 val callback = FunctionCallbackAdapter(0) { listener() }

@@ -132,7 +132,7 @@ class MyScrapViewModel(
         val refreshTrigger = MutableStateFlow(0)
         this.refreshTrigger = refreshTrigger
         val model = TitleBarModel()
-        model.init(title = resourceManager.getString(R.string.my_scrap_title_2))
+        model.init(title = resourceManager.getString(2132018319))
         this.titleBarModel = model
         val allEnums = ScrapCountEnums.makeAllScrapEnums()
         // Every tab starts with count 0 and no template, and the list size matches the tab count
@@ -172,7 +172,7 @@ class MyScrapViewModel(
             val loadingState = SubmittableRecyclerViewState(diffCallback)
             // The empty text is chosen by position from four strings; a fifth tab would throw
             // IndexOutOfBoundsException here.
-            val emptyText = resourceManager.getString(listOf(R.string.my_scrap_empty_text, R.string.my_scrap_empty_text_3, R.string.my_scrap_empty_text_2, R.string.my_scrap_empty_text_4)[index1])
+            val emptyText = resourceManager.getString(listOf(2132018907, 2132018909, 2132018908, 2132018910)[index1])
             val cards = SubmittableRecyclerViewState(HashDiffItemCallback<Any>())
             // The empty-state list holds a single EmptyContentCard, sized from the available
             // height with factor 0.7.
@@ -224,9 +224,9 @@ class MyScrapViewModel(
     fun showConfirmDialog(confirmCallback: () -> Unit) {
         val state = resourceManager
         showTwoButtonDialog(
-            message = state.getString(R.string.my_scrap_message),
-            confirm = state.getString(R.string.positive_text_5),
-            cancel = state.getString(R.string.positive_btn_txt),
+            message = state.getString(2132018911),
+            confirm = state.getString(2132017547),
+            cancel = state.getString(2132017534),
             onConfirm = confirmCallback
         )
     }

@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import android.content.Context
 import android.widget.CompoundButton
 import androidx.lifecycle.viewModelScope
@@ -50,7 +49,7 @@ class NotificationSettingsViewModel(
 
     @JvmField val titleBarModel = TitleBarModel().apply {
         init(
-            title = resourceManager.getString(R.string.notification_settings_title_2)
+            title = resourceManager.getString(2132018305)
         )
     }
 
@@ -71,16 +70,16 @@ class NotificationSettingsViewModel(
 
     @JvmField val privacyPolicyLink =
         HyperLinkItem(
-            originContentRes = R.string.notification_settings_title,
-            accentWordRes = R.string.notification_settings_description,
-            accentColorRes = R.color.ds_color_040f,
-            accentStyleRes = R.style.ds_style_0136
+            originContentRes = 2132017289,
+            accentWordRes = 2132017290,
+            accentColorRes = 2131100687,
+            accentStyleRes = 2132082998
         )
 
     @JvmField val marketingInfoLink = HyperLinkItem(
-        originContentRes = R.string.notification_settings_title_3,
-        accentWordRes = R.string.notification_settings_description_2,
-        accentStyleRes = R.style.ds_style_0206,
+        originContentRes = 2132018379,
+        accentWordRes = 2132018380,
+        accentStyleRes = 2132083206,
         isHyperLink = true,
         isUnderLine = true,
         onClickLink = {
@@ -155,10 +154,10 @@ class NotificationSettingsViewModel(
         setConfigValue(configType, isChecked)
         // 확인창 표시
         showTwoButtonDialog(
-            title = resourceManager.getString(R.string.notification_settings_title_4),
-            message = resourceManager.getString(R.string.notification_settings_content_text),
+            title = resourceManager.getString(2132018955),
+            message = resourceManager.getString(2132017344),
             confirm = resourceManager.getString(jalvitro.mobile.R.string.dialog_button_confirm),
-            cancel = resourceManager.getString(R.string.notification_settings_negative_text),
+            cancel = resourceManager.getString(2132017545),
             onConfirm = {
                 viewModelScope.launch { setNotiConfigOn(configType) }
             },
@@ -171,14 +170,14 @@ class NotificationSettingsViewModel(
     private fun showMarketingConsent(isMarketingOn: Boolean) {
         var agreeOrDisAgree = ""
 
-        agreeOrDisAgree = if (isMarketingOn) resourceManager.getString(R.string.agree_or_dis_agree_text) else
-            resourceManager.getString(R.string.notification_settings_text)
+        agreeOrDisAgree = if (isMarketingOn) resourceManager.getString(2132018374) else
+            resourceManager.getString(2132018376)
 
         // The date uses the Seoul zone rather than the device zone, with a pattern read from a
         // string resource.
         val currentDate =
             LocalDate.now(DateTimes.seoulZone).format(
-                DateTimes.formatter(resourceManager.getString(R.string.reply_item_pattern_text))
+                DateTimes.formatter(resourceManager.getString(2132018408))
             )
         // The parts are joined by single spaces: "<agree or disagree text> <date> <trailing
         // text>".

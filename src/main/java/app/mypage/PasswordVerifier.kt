@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.auth.Password
 import jalvitro.mobile.domain.model.template.TokenTemplate
@@ -34,7 +33,7 @@ class PasswordVerifier(private val viewModel: ChangePasswordViewModel) {
         if (rs != null) {
             if (rs.code == "SUCCESS") {
                 if (rs.payload.result) {
-                    AppViewModel.showToast(vm.resourceManager.getString(R.string.password_verifier_text))
+                    AppViewModel.showToast(vm.resourceManager.getString(2132017464))
                     val token: TokenTemplate? = rs.payload.token
                     // Returned tokens are saved before leaving the screen so that later requests
                     // use them.

@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import app.api.MyRepository
 import app.collections.CollectionUtils
 import app.collections.ListUtils
@@ -63,7 +62,7 @@ class PointsPageLoader(
                 // A zero total adds one empty-state card sized to 70% of the available height
                 // instead of point cards.
                 if (pageable.totalCount == 0) {
-                    val message = viewModel.resourceManager.getString(R.string.points_page_loader_message)
+                    val message = viewModel.resourceManager.getString(2132018467)
                     val height = CommonUtils.getAvailableHeight(viewModel.appContext, 0.7f)
                     viewModel.listContainer.items.add(EmptyContentCard(message, height = height))
                 } else {

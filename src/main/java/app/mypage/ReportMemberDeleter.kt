@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import kotlinx.coroutines.CoroutineScope
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.common.ResultRS
@@ -39,7 +38,7 @@ class ReportMemberDeleter(
                 if (controller.items.isEmpty()) {
                     vm.showEmptyState()
                 }
-                AppViewModel.showToastRes(R.string.report_member_deleter_show_toast_res_text)
+                AppViewModel.showToastRes(2132019248)
                 controller.notifyChanged()
             } else {
                 vm.showOneButtonDialog(message = rs.message)

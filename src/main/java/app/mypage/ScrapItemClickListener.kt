@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.core.BundleFactory
 import app.dialog.EventBus
@@ -30,7 +29,7 @@ class ScrapItemClickListener(
         when (id) {
             1000L -> {
                 EventBus.post(MoveAction(
-                    R.id.action_review_option_click_move_action,
+                    2131361948,
                     BundleFactory.create("extra_content_type" to "REVIEW", "extra_content_id" to reviewCard.reviewContent.id)
                 ))
             }
@@ -42,7 +41,7 @@ class ScrapItemClickListener(
             }
             3000L -> {
                 EventBus.post(MoveAction(
-                    R.id.action_home_event_move_action,
+                    2131361954,
                     BundleFactory.create(
                         "extra_id" to reviewCard.reviewContent.id,
                         "extra_detail_view_type" to Constants.ReviewDetailViewType.DEFAULT

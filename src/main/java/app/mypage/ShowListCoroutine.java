@@ -1,6 +1,5 @@
 package app.mypage;
 
-import jalvitro.mobile.R;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
@@ -59,7 +58,7 @@ public final class ShowListCoroutine extends SuspendLambda implements Function2<
             // The mode is set before the title, so the list mode is in place when the title
             // changes.
             screenMode.setValue(list);
-            String title = viewModel.resourceProvider.getString(R.string.show_list_title);
+            String title = viewModel.resourceProvider.getString(2132017550);
             viewModel.toolbarState.setTitle(title);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import app.dialog.EventBus as AppDispatchers
 import jalvitro.mobile.ui.screen.my.bus
 import app.dialog.WithdrawCompletedEvent
@@ -15,7 +14,7 @@ class ShowMessageAfterDelay(
     suspend fun run() {
         viewModel.pref.clearSession()
         viewModel.run {
-            emitLongSnackbar(resourceManager.getString(R.string.show_message_after_delay))
+            emitLongSnackbar(resourceManager.getString(2132017352))
         }
         // Leaves the snackbar on screen for 500 ms before the withdrawal-completed event is
         // posted.

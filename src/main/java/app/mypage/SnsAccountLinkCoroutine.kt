@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import app.api.AuthRepository
 import app.ui.AppViewModel
 import com.google.gson.Gson
@@ -42,7 +41,7 @@ class SnsAccountLinkCoroutine(
         if (data != null) {
             if (data.code == "SUCCESS") {
                 viewModel.updateUserProperty(UserProperty(marketing = "N"))
-                viewModel.showSnackbarResource(R.string.sns_account_link_show_snackbar_resource_text)
+                viewModel.showSnackbarResource(2132018290)
                 viewModel.loadAccounts()
             } else {
                 viewModel.disableToggle(providerType, data.message, true)

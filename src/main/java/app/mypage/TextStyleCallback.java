@@ -1,6 +1,5 @@
 package app.mypage;
 
-import jalvitro.mobile.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,14 +39,14 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 if (tab != null && (customView = tab.getCustomView()) != null) {
                     // The view found must be a TextView; any other view type throws
                     // ClassCastException.
-                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
+                    view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
                 }
                 if (view != null) {
                     // The one-argument setTextAppearance exists only from API level 23, so this
                     // call needs that level or higher.
-                    view.setTextAppearance(R.style.context_theme_wrapper);
+                    view.setTextAppearance(2132083003);
                 }
                 return;
             }
@@ -55,12 +54,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
+                    view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(R.style.context_theme_wrapper);
+                    view.setTextAppearance(2132083003);
                 }
                 return;
             }
@@ -68,12 +67,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
+                    view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(R.style.context_theme_wrapper);
+                    view.setTextAppearance(2132083003);
                 }
                 return;
             }
@@ -81,12 +80,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
+                    view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(R.style.context_theme_wrapper);
+                    view.setTextAppearance(2132083003);
                 }
                 return;
             }
@@ -108,12 +107,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
+                    view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(R.style.ds_style_013d);
+                    view.setTextAppearance(2132083005);
                 }
                 return;
             }
@@ -121,12 +120,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
+                    view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(R.style.ds_style_013d);
+                    view.setTextAppearance(2132083005);
                 }
                 return;
             }
@@ -134,12 +133,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
+                    view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(R.style.ds_style_013d);
+                    view.setTextAppearance(2132083005);
                 }
                 return;
             }
@@ -147,12 +146,12 @@ public final class TextStyleCallback implements TabLayout.OnTabSelectedListener 
                 View customView;
                 TextView view;
                 if (tab != null && (customView = tab.getCustomView()) != null) {
-                    view = (TextView) customView.findViewById(R.id.disabled_network_text);
+                    view = (TextView) customView.findViewById(2131363923);
                 } else {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTextAppearance(R.style.ds_style_013d);
+                    view.setTextAppearance(2132083005);
                 }
                 return;
             }

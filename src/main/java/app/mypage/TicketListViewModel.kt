@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.adapter.createDiffListManager as createListAdapter
 import app.common.LocalizedStringResolver as ResourceManager
@@ -55,7 +54,7 @@ class TicketListViewModel(
 
     // toolbar title
     val titleBarModel = TitleBarModel().apply {
-        init(title = resourceManager.getString(R.string.bye_certify_title))
+        init(title = resourceManager.getString(2132018033))
         onBackEvent = {
             emitEvent(MyPageEvent.CloseEventEvent)
         }

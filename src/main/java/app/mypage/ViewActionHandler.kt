@@ -241,7 +241,7 @@ class ViewActionHandler(
                                     BottomSheetFragment().also {
                                         it.arguments = BundleFactory.create(
                                             "bottom_sheet_title" to cancelBottomSheetTitle,
-                                            "bottom_sheet_resource" to R.drawable.view_image,
+                                            "bottom_sheet_resource" to 2131231672,
                                             "bottom_sheet_expanded_top_offset" to R.dimen.bottom_sheet_expanded_top_offset_without_space
                                         )
                                         it.optionListener = optionListener

@@ -1,6 +1,5 @@
 package app.mypage;
 
-import jalvitro.mobile.R;
 import jalvitro.mobile.model.component.InputModel;
 
 import app.dialog.EventBus;
@@ -30,7 +29,7 @@ public final class ViewModelAction implements Function0 {
                 viewModel.resetState();
                 viewModel.reloadCoupons();
                 viewModel.loadRegisteredCoupons();
-                DialogHelper.dispatch(R.id.action_to_my, null, EventBus.INSTANCE);
+                DialogHelper.dispatch(2131361935, null, EventBus.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -1,6 +1,5 @@
 package app.mypage
 
-import jalvitro.mobile.R
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import resource.ResourceManager
@@ -22,7 +21,7 @@ class WithdrawReasonViewModel(
 ) : AppViewModel() {
 
     val titleBarModel = TitleBarModel().apply {
-        init(title = resourceManager.getString(R.string.bye_certify_title))
+        init(title = resourceManager.getString(2132018033))
     }
     /**
      * Null when "reasons" is absent from the saved state.

@@ -1,6 +1,5 @@
 package app.photoeditor
 
-import jalvitro.mobile.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -68,7 +67,7 @@ class EditorViewModel constructor(
     val _isProcessingFlow = isProcessing.asStateFlow()
     // Initial value is a string resource id
     val titleText: StateFlow<Int> =
-        Cg.editorTitle(actionEvents, 3).stateIn(viewModelScope, SharingStarted.Eagerly, R.string.positive_text_5)
+        Cg.editorTitle(actionEvents, 3).stateIn(viewModelScope, SharingStarted.Eagerly, 2132017547)
     val toolSelector: DiffListManager
 
     init {

@@ -1,6 +1,5 @@
 package app.photoeditor;
 
-import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +28,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
     public boolean wrapperNeeded;
 
     public HiltFragmentBase() {
-        super(R.layout.fragment_edit_photo);
+        super(2131559080);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.photoeditor
 
-import jalvitro.mobile.R
 import app.bottomsheet.ClickActionLambda
 import app.editor.cells.EditorMode
 import app.editor.cells.ToolItemCell as ToolItemCellModel
@@ -13,7 +12,7 @@ internal suspend fun EditorViewModel.trackTabClick(tabEvent: ToolItemCellModel) 
     // Switching to crop in this state asks for confirmation first
     if (tabEvent.type == EditorMode.CROP && this.isUndoEnabled.value && this.isSaving.value) {
         // Returning skips the emit below; tabEvent is handed to the dialog action instead.
-        showTwoButtonDialog(app.dialog.ActionType.TWO_BUTTON, null, resourceManager.getString(R.string.track_tab_click_text), null, resourceManager.getString(R.string.positive_text_5), resourceManager.getString(R.string.positive_btn_txt), ClickActionLambda(29, this, tabEvent))
+        showTwoButtonDialog(app.dialog.ActionType.TWO_BUTTON, null, resourceManager.getString(2132018776), null, resourceManager.getString(2132017547), resourceManager.getString(2132017534), ClickActionLambda(29, this, tabEvent))
         return
     }
 

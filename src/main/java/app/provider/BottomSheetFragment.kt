@@ -1,6 +1,5 @@
 package app.provider
 
-import jalvitro.mobile.R
 import android.os.Bundle
 import android.view.View
 
@@ -18,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BottomSheetFragment : BottomSheetBindingFragment<IconTextBinding>(R.layout.bottom_dialog_just_img) {
+class BottomSheetFragment : BottomSheetBindingFragment<IconTextBinding>(2131558456) {
 
     private val viewModel: BottomSheetViewModel by viewModels()
 

@@ -1,6 +1,5 @@
 package app.provider
 
-import jalvitro.mobile.R
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -21,7 +20,7 @@ class BottomSheetViewModel(
      */
     val title = savedStateHandle.getStateFlow( key = "bottom_sheet_title", initialValue = "")
 
-     val imageRes = savedStateHandle.getStateFlow( key = "bottom_sheet_resource", initialValue = R.drawable.bottom_sheet_image)
+     val imageRes = savedStateHandle.getStateFlow( key = "bottom_sheet_resource", initialValue = 2131231618)
 
 
 }

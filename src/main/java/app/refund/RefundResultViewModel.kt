@@ -1,6 +1,5 @@
 package app.refund
 
-import jalvitro.mobile.R
 import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -58,9 +57,9 @@ class RefundResultViewModel(
         val hasPos = false
         val hasNeg = false
         val strRes = if (errorMessage != null && errorMessage.length > 0) {
-            R.string.refund_result_text_2
+            2132017439
         } else {
-            R.string.refund_result_text
+            2132017437
         }
         val negRes = 0
         val posRes = 0

@@ -17,7 +17,7 @@ class ResourceStringEmitter(
         when (mode) {
             // Formats the incoming text into a resource string
             0 -> {
-                val resolved = resourceManager.getString(R.string.resource_string_emitter_resolved_text, value as String)
+                val resolved = resourceManager.getString(2132017456, value as String)
                 downstream.emit(resolved)
             }
 

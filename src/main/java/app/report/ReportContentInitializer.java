@@ -1,6 +1,5 @@
 package app.report;
 
-import jalvitro.mobile.R;
 import android.os.BaseBundle;
 import app.mypage.SwitchAction;
 import app.ui.AppViewModel;
@@ -43,7 +42,7 @@ public final class ReportContentInitializer extends SuspendLambda implements Fun
         BaseBundle arguments3 = this.this$0.getArguments();
         long parentId = arguments3 != null ? arguments3.getLong("extra_content_parent_id") : -1L;
         if (string == null || contentId < 0) {
-            AppViewModel.showOneButtonDialog$default(this.this$0.getNavigator(), null, this.this$0.getString(R.string.report_content_initializer_text), null, new SwitchAction(this.this$0, 8), 11);
+            AppViewModel.showOneButtonDialog$default(this.this$0.getNavigator(), null, this.this$0.getString(2132018598), null, new SwitchAction(this.this$0, 8), 11);
         } else {
             ReportContentViewModel viewModel = this.this$0.getNavigator();
             viewModel.setContentId(Long.valueOf(contentId));

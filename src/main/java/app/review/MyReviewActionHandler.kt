@@ -39,9 +39,9 @@ class MyReviewActionHandler(
                         title,
                         HyperLinkItem(
                             text = R.string.menu_my_reviews,
-                            linkText = R.string.my_review_link_text,
-                            textColorRes = R.color.ds_color_0085,
-                            textAppearanceRes = R.style.ds_style_0136,
+                            linkText = 2132018747,
+                            textColorRes = 2131099781,
+                            textAppearanceRes = 2132082998,
                             linkUnderLine = true,
                             url = "https://help.example/hc/ko/articles/16322188457753"
                         ),

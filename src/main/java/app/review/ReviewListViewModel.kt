@@ -271,7 +271,7 @@ class ReviewListViewModel(
             "extra_id" to item.require.reviewId,
             "extra_detail_view_type" to Constants.ReviewDetailViewType.MY,
         )
-        EventBus.post(MoveAction(R.id.action_home_event_move_action, bundle))
+        EventBus.post(MoveAction(2131361954, bundle))
     }
 
     /** Logs [eventKey] (LambdaDispatcher kind 6: the receipt-review banner click). */

@@ -1,6 +1,5 @@
 package app.search2;
 
-import jalvitro.mobile.R;
 import app.deeplink.DeeplinkHandler;
 
 import kotlin.coroutines.Continuation;
@@ -59,7 +58,7 @@ public final class BannerClickCoroutine extends SuspendLambda implements Functio
         SearchViewModel searchFragment = this.fragment;
         if (!bannerTemplate.isLinkValid()) {
             // The click is not logged on this path, only on the routed one.
-            AppViewModel.showOneButtonDialog(searchFragment, searchFragment.getResourceManager().getString(R.string.banner_link_opener_text), null);
+            AppViewModel.showOneButtonDialog(searchFragment, searchFragment.getResourceManager().getString(2132017560), null);
         } else {
             DeeplinkHandler deeplinkHandler = DeeplinkHandler.instance;
             LinkType linkType = bannerTemplate.getLinkType();

@@ -1,6 +1,5 @@
 package app.search2;
 
-import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -74,7 +73,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
     }
 
     public HiltFragmentBase() {
-        super(R.layout.fragment_search);
+        super(2131559132);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.search2;
 
-import jalvitro.mobile.R;
 import app.image.InitializerFactory;
 
 import app.ui.AppViewModel;
@@ -35,7 +34,7 @@ public final class SearchActionCallback implements Function0 {
             case 1:
                 // The returned value is the card, so callers using index 1 must read the result
                 // rather than expect Unit.
-                return new SearchHeaderCard(searchFragment.getResourceManager().getString(R.string.search_text_3), "", false, new InitializerFactory(18));
+                return new SearchHeaderCard(searchFragment.getResourceManager().getString(2132018936), "", false, new InitializerFactory(18));
             case 2: {
                 SearchCategory updateTab2 = SearchCategory.EVENT;
                 searchFragment.changeSearchTab(updateTab2);

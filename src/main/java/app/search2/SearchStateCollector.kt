@@ -250,9 +250,9 @@ class SearchStateCollector(
                 val mapBtn = MapButton(emitInst, viewModel.initialLoadingFlow, log)
                 val filters = ArrayList<Any?>()
                 val d1r = viewModel.resourceManager
-                val t0 = d1r.getString(R.string.search_state_t0_text)
-                val m3 = d1r.getString(R.string.search_state_m3_text_2)
-                val t3 = d1r.getString(R.string.search_state_t3_text)
+                val t0 = d1r.getString(2132017524)
+                val m3 = d1r.getString(2132018926)
+                val t3 = d1r.getString(2132018783)
                 // This throws if the event tab carries a filter of another type. The Review.RQ
                 // cast below follows the same rule.
                 val eventFilter = eventTab.requestFilter as EventSearch.RQ
@@ -288,8 +288,8 @@ class SearchStateCollector(
                 val layoutState1 = if (reviewIsEmpty) ListLoadingType.EMPTY else ListLoadingType.LOADED
                 val filters1 = ArrayList<Any?>()
                 val d1r = viewModel.resourceManager
-                val t0 = d1r.getString(R.string.search_state_t0_text_2)
-                val m3 = d1r.getString(R.string.search_state_m3_text)
+                val t0 = d1r.getString(2132018870)
+                val m3 = d1r.getString(2132018876)
                 val reviewFilter = reviewTab.requestFilter as Review.RQ
                 val chip1 = SearchActionForwarder(1, viewModel, SearchViewModel::class.java, "onReviewFilterClick", "onReviewFilterClick(Lgodticket/mobile/domain/model/enums/SearchFilterClick;)V", 0, 18)
                 val card1 = SearchReviewFilterCard(t0, m3, reviewFilter, chip1)

@@ -1,6 +1,5 @@
 package app.search2
 
-import jalvitro.mobile.R
 import app.search2.SearchTab as SearchTabData
 import app.search2.SearchEventType as ActionType
 import android.content.Context
@@ -250,8 +249,8 @@ class SearchViewModel(
     val bindImpressionAppier = lazy(SearchValueProvider(this, 1))
 
     val headerItem = SearchHeaderCard(
-        resourceManager.getString(R.string.search_text_2),
-        resourceManager.getString(R.string.search_text),
+        resourceManager.getString(2132018935),
+        resourceManager.getString(2132018923),
         onHeaderInfoClick = ::onDeleteAllRecentKeyword
     )
 
@@ -716,7 +715,7 @@ class SearchViewModel(
             // The images are passed as an ArrayList for the bundle. A null image list is passed as
             // null.
             val list = if (images != null) ArrayList(images) else null
-            Navigator.navigate(R.id.action_to_images, BundleUtils.of(pair, Pair("extra_images", list)), EventBus)
+            Navigator.navigate(2131361940, BundleUtils.of(pair, Pair("extra_images", list)), EventBus)
 
             trackEvent(AttributionKeys.REVIEW_PhotoDetailClick)
         } else {

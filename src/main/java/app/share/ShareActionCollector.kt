@@ -1,6 +1,5 @@
 package app.share
 
-import jalvitro.mobile.R
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -56,7 +55,7 @@ class ShareActionCollector(private val fragment: ShareDialogFragment, private va
                 payload as Unit
                 ErrorLogger.post(
                     MessageRequest(
-                        R.string.check_writeable_status_message,
+                        2132017561,
                         container = (f.binding as ItemBinding).root.rootView,
                     )
                 )
@@ -87,7 +86,7 @@ class ShareActionCollector(private val fragment: ShareDialogFragment, private va
                     ShareClient.instance.shareCustom(f.requireContext(), 114173L, map, callback = listener)
                 } else {
                     f.viewModel.showOneButtonDialog(
-                        message = f.requireContext().getString(R.string.share_message),
+                        message = f.requireContext().getString(2132017229),
                     )
                 }
 

@@ -1,6 +1,5 @@
 package app.share
 
-import jalvitro.mobile.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -11,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialoghost.DialogHostResolver
 
 @AndroidEntryPoint
-class ShareDialogFragment : app.ui.layout.HiltBottomSheetBindingFragment<ItemBinding>(R.layout.bottom_dialog_share) {
+class ShareDialogFragment : app.ui.layout.HiltBottomSheetBindingFragment<ItemBinding>(2131558465) {
 
     /**
      * viewModels() scopes this view model to the fragment, so it outlives view recreation.

@@ -1,11 +1,10 @@
 package app.share
 
-import jalvitro.mobile.R
 import app.ui.AppViewModel
 
 internal suspend fun emitShareUrl(viewModel: ShareContextsViewModel, url: String) {
     // The snackbar shows before the URL is handed to the clipboard collector.
-    viewModel.showSnackbarMessage(viewModel.resourceManager.getString(R.string.share_url_emit_job_text))
+    viewModel.showSnackbarMessage(viewModel.resourceManager.getString(2132019243))
     viewModel.loadingFlow.emit(url)
 
 

@@ -1,7 +1,5 @@
 package app.signup
 
-import jalvitro.mobile.R
-
 class EmitIconLambda(
     private val viewModel: SignUpViewModel
 ) {
@@ -10,7 +8,7 @@ class EmitIconLambda(
      * With no collector subscribed, the emitted value is dropped, since no replay is kept.
      */
     suspend operator fun invoke() {
-        viewModel.showIconEvents.emit(R.id.action_emit_icon)
+        viewModel.showIconEvents.emit(2131361916)
     }
 
 }

@@ -1,6 +1,5 @@
 package app.signup
 
-import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionKeys
 
 class MarketingAgreeCoroutine(
@@ -14,9 +13,9 @@ class MarketingAgreeCoroutine(
         // the second.
         this.viewModel.events.emit(
             if (this.viewModel.signUpBundle?.provider == "SYSTEM") {
-                R.id.action_marketing_agree
+                2131361914
             } else {
-                R.id.action_emit_icon
+                2131361916
             }
         )
     }

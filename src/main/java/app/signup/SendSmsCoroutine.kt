@@ -1,6 +1,5 @@
 package app.signup
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import compat.ErrorFormatter
 import app.login.find.FindCountdownTimer
@@ -32,7 +31,7 @@ import app.ui.AppViewModel
         if (res.isSuccess) {
             val response = res.getOrThrow()
 
-            AppViewModel.showLongSnackbarMessage(viewModel.resManager.getString(R.string.send_sms_text_2))
+            AppViewModel.showLongSnackbarMessage(viewModel.resManager.getString(2132017648))
             // A missing expiry becomes 0, so the timer below gets a duration of 0 ms.
             viewModel.countdownSeconds.updateAndGet { response.expiresInSeconds ?: 0 }
             // A missing retryAfterSeconds is stored as 0.
@@ -51,7 +50,7 @@ import app.ui.AppViewModel
                 onSmsSent(viewModel)
             }
             viewModel.termsChecked.updateAndGet { true }
-            viewModel.hintText.update { viewModel.resManager.getString(R.string.send_sms_text) }
+            viewModel.hintText.update { viewModel.resManager.getString(2132017337) }
         }
 
         res.exceptionOrNull()?.let {

@@ -1,6 +1,5 @@
 package app.signup
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import analysis.error.AuthError
 import jalvitro.mobile.domain.model.network.verify.SmsCheck
@@ -38,7 +37,7 @@ suspend fun signUp(viewModel: SignUpPhoneViewModel)  {
     result.exceptionOrNull()?.let {
         viewModel.showOneButtonDialog(
             null,
-            (it as? AuthError)?.message ?: viewModel.resManager.getString(R.string.phone_input_update_field_error_text),
+            (it as? AuthError)?.message ?: viewModel.resManager.getString(2132018191),
             null,
             SignUpViewModelAction(viewModel, 1)
         )

@@ -1,6 +1,5 @@
 package app.signup
 
-import jalvitro.mobile.R
 import androidx.lifecycle.SavedStateHandle
 import app.common.LocalizedStringResolver
 import app.form.FormState
@@ -25,7 +24,7 @@ class SignUpIdViewModel  constructor(
 
     val formState = MutableStateFlow(
         FormState(
-        resourceManager.getString(R.string.validated_input_message)))
+        resourceManager.getString(2132017595)))
 
     val formStateFlow = formState.asStateFlow()
 
@@ -45,6 +44,6 @@ class SignUpIdViewModel  constructor(
 
     /** Puts the ID field back to its first state (empty, with the initial label). */
     fun initFormState() {
-        formState.value = FormState(resourceManager.getString(R.string.validated_input_message))
+        formState.value = FormState(resourceManager.getString(2132017595))
     }
 }

@@ -1,6 +1,5 @@
 package app.signup
 
-import jalvitro.mobile.R
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
@@ -71,11 +70,11 @@ class SignUpInfoViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
     val eventChannel: MutableSharedFlow<Any> = MutableSharedFlow()
     val events: SharedFlow<Any> = eventChannel.asSharedFlow()
-    val nameField: MutableStateFlow<FormState> = MutableStateFlow(FormState(resourceManager.getString(R.string.sign_up_name_field)))
+    val nameField: MutableStateFlow<FormState> = MutableStateFlow(FormState(resourceManager.getString(2132017611)))
     val nameFieldFlow: StateFlow<FormState> = nameField.asStateFlow()
-    val birthDateField: MutableStateFlow<FormState> = MutableStateFlow(FormState(resourceManager.getString(R.string.birthdate_hint)))
+    val birthDateField: MutableStateFlow<FormState> = MutableStateFlow(FormState(resourceManager.getString(2132017528)))
     val birthDateFieldFlow: StateFlow<FormState> = birthDateField.asStateFlow()
-    val emailField: MutableStateFlow<FormState> = MutableStateFlow(FormState(resourceManager.getString(R.string.sign_up_email_field_text)))
+    val emailField: MutableStateFlow<FormState> = MutableStateFlow(FormState(resourceManager.getString(2132017558)))
     val emailFieldFlow: StateFlow<FormState> = emailField.asStateFlow()
     val sexType: MutableStateFlow<MemberSexType> = MutableStateFlow(MemberSexType.NONE)
     /**
@@ -126,21 +125,21 @@ class SignUpInfoViewModel(
      */
     fun onFieldFocusChanged(view: View, isFocused: Boolean) {
         when (view.id) {
-            R.id.sign_up_while -> while (true) {
+            2131362608 -> while (true) {
                 val old = birthDateField.value
                 val copy = old.copy(isFocused = isFocused)
                 if (birthDateField.compareAndSet(old, copy)) {
                     return
                 }
             }
-            R.id.edt_email -> while (true) {
+            2131362610 -> while (true) {
                 val old = emailField.value
                 val copy = old.copy(isFocused = isFocused)
                 if (emailField.compareAndSet(old, copy)) {
                     return
                 }
             }
-            R.id.sign_up_while_3 -> while (true) {
+            2131362613 -> while (true) {
                 val old = nameField.value
                 val copy = old.copy(isFocused = isFocused)
                 if (nameField.compareAndSet(old, copy)) {
@@ -157,13 +156,13 @@ class SignUpInfoViewModel(
     fun onFieldTextChanged(id: Int, s: CharSequence) {
         val text: String = s.toString()
         when (id) {
-            R.id.sign_up_while -> {
+            2131362608 -> {
                 viewModelScope.launch {
                     BirthDateTextCoroutine(this@SignUpInfoViewModel, text).invoke()
                 }
             }
 
-            R.id.edt_email -> {
+            2131362610 -> {
                 while (true) {
                     val old = emailField.value
                     val copy = old.copy(text = text)
@@ -172,8 +171,8 @@ class SignUpInfoViewModel(
                     }
                 }
 
-                val patternError = resourceManager.getString(R.string.sign_up_email_field_text)
-                val networkError = resourceManager.getString(R.string.network_error_text)
+                val patternError = resourceManager.getString(2132017558)
+                val networkError = resourceManager.getString(2132017819)
                 // Any non-empty text passes this check, so validity rests on the pattern check.
                 val isValidLength = text.length > 0
                 val isInputValid = isValidLength && InputValidators.isValidEmail(text)
@@ -193,7 +192,7 @@ class SignUpInfoViewModel(
                 }
             }
 
-            R.id.sign_up_while_3 -> {
+            2131362613 -> {
                 while (true) {
                     val old = nameField.value
                     val copy = old.copy(text = text)
@@ -202,8 +201,8 @@ class SignUpInfoViewModel(
                     }
                 }
 
-                val patternError = resourceManager.getString(R.string.sign_up_name_field)
-                val networkError = resourceManager.getString(R.string.network_error_text_2)
+                val patternError = resourceManager.getString(2132017611)
+                val networkError = resourceManager.getString(2132017821)
                 // The length is taken before trimming: 1 character fails, 2 to 50 pass and 51
                 // fails, even if only spaces make up the count.
                 val isValidLength = text.length in 2..50
@@ -251,7 +250,7 @@ class SignUpInfoViewModel(
             if (result.code == "SUCCESS") {
                 Pair(true, "")
             } else {
-                Pair(false, result.message ?: resourceManager.getString(R.string.check_writeable_status_message))
+                Pair(false, result.message ?: resourceManager.getString(2132017561))
             }
         } else {
             Pair(false, response.message())

@@ -1,6 +1,5 @@
 package app.signup
 
-import jalvitro.mobile.R
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.validate.Validate
 
@@ -28,6 +27,6 @@ suspend fun signUpRequest(
         // onSuccess gets the parsed response object itself, not a String.
         res.code == "SUCCESS" -> onSuccess.invoke(res)
 
-        else -> onFailure.invoke(res.message?:viewModel.resourceManager.getString(R.string.check_writeable_status_message))
+        else -> onFailure.invoke(res.message?:viewModel.resourceManager.getString(2132017561))
     }
 }

@@ -32,7 +32,7 @@ class SignUpViewModel(
     val signUpBundle = savedStateHandle.get<SignUpBundleModel>("SignUpKey")
 
     val nameState = MutableStateFlow(
-        FormState(title = resourceManager.getString(R.string.sign_up_label))
+        FormState(title = resourceManager.getString(2132017624))
     )
     val nameFlow = nameState.asStateFlow()
     /** The password step's first field is the password (AccountFormBinding validates its text). */
@@ -41,7 +41,7 @@ class SignUpViewModel(
     val nameFocusedFlow = nameFocused.asStateFlow()
 
     val emailState = MutableStateFlow(
-        FormState(title = resourceManager.getString(R.string.sign_up_label_2))
+        FormState(title = resourceManager.getString(2132017625))
     )
     val emailFlow = emailState.asStateFlow()
     val emailFocused = MutableStateFlow(false)
@@ -112,8 +112,8 @@ class SignUpViewModel(
                         isValid = text.isNotEmpty() && isNameValid,
                         isError = !isNameValid,
                         message = if (isNameValid)
-                            resourceManager.getString(R.string.sign_up_label)
-                        else resourceManager.getString(R.string.sign_up_text)
+                            resourceManager.getString(2132017624)
+                        else resourceManager.getString(2132017823)
                     )
                 }
 
@@ -165,8 +165,8 @@ class SignUpViewModel(
                 isValid = text.isNotEmpty() && isEmailValid,
                 isError = !isEmailValid,
                 message = if (isEmailValid)
-                    resourceManager.getString(R.string.sign_up_label_2)
-                else resourceManager.getString(R.string.sign_up_text_2)
+                    resourceManager.getString(2132017625)
+                else resourceManager.getString(2132018188)
             )
         }
     }

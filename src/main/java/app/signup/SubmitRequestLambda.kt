@@ -1,6 +1,5 @@
 package app.signup
 
-import jalvitro.mobile.R
 import com.google.gson.Gson
 import jalvitro.mobile.domain.model.network.validate.Validate
 
@@ -32,7 +31,7 @@ class SubmitRequestLambda(
                 onSuccess(responseModel)
             } else {
                 onError(responseModel.message ?: viewModel.resourceManager.getString(
-                    R.string.check_writeable_status_message))
+                    2132017561))
             }
         } else {
             // With no model, the HTTP status message is reported instead.

@@ -1,6 +1,5 @@
 package app.signup
 
-import jalvitro.mobile.R
 import android.view.View
 
 class TermsClickCoroutine(
@@ -14,25 +13,25 @@ class TermsClickCoroutine(
     suspend fun invoke() {
         val data =
             when (this.view.id) {
-                R.id.terms_click_terms_data -> TermsData(
+                2131364012 -> TermsData(
                     this.viewModel.webviewUrlConfig.webFrontUrl
                         .joinLocation(),
-                    this.viewModel.resourceManager.getString(R.string.terms_click_text))
+                    this.viewModel.resourceManager.getString(2132019143))
 
-                R.id.terms_click_terms_data_2 -> TermsData(
+                2131364014 -> TermsData(
                     this.viewModel.webviewUrlConfig.webFrontUrl
                         .joinPolicyMarketing(),
-                    this.viewModel.resourceManager.getString(R.string.terms_click_text_2))
+                    this.viewModel.resourceManager.getString(2132019145))
 
-                R.id.terms_click_terms_data_3 -> TermsData(
+                2131364017 -> TermsData(
                     this.viewModel.webviewUrlConfig.webFrontUrl
                         .joinPolicyPrivacy(),
-                    this.viewModel.resourceManager.getString(R.string.terms_click_text_3))
+                    this.viewModel.resourceManager.getString(2132019148))
 
-                R.id.terms_click_terms_data_4 -> TermsData(
+                2131364023 -> TermsData(
                     this.viewModel.webviewUrlConfig.webFrontUrl
                         .joinPolicyTerms(),
-                    this.viewModel.resourceManager.getString(R.string.terms_click_text_4))
+                    this.viewModel.resourceManager.getString(2132019150))
 
                 else -> return
             }

@@ -1,6 +1,5 @@
 package app.signup;
 
-import jalvitro.mobile.R;
 import androidx.core.os.BundleKt;
 
 import app.imagepicker.AppUtils;
@@ -52,7 +51,7 @@ public final class TermsEventCollector implements FlowCollector {
             // Any other variant expects TermsData, and a different value type fails the cast.
             default:
                 TermsData termsData = (TermsData) obj;
-                AppUtils.INSTANCE.navigateTo(androidx.navigation.fragment.FragmentKt.findNavController(termsFragment), R.id.action_to_url, BundleKt.bundleOf(new Pair("extra_url", termsData.getUrl())), null, false);
+                AppUtils.INSTANCE.navigateTo(androidx.navigation.fragment.FragmentKt.findNavController(termsFragment), 2131361886, BundleKt.bundleOf(new Pair("extra_url", termsData.getUrl())), null, false);
                 // The toolbar title is set only after navigation has been requested.
                 termsFragment.getTermsBinding().toolbar.setTitle(termsData.getTitle());
                 return Unit.INSTANCE;

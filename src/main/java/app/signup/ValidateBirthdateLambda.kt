@@ -1,6 +1,5 @@
 package app.signup
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.imagepicker.InputValidators
 import jalvitro.mobile.domain.model.network.validate.Validate
@@ -28,8 +27,8 @@ class ValidateBirthdateLambda(
         // label.
         val (isBirthdateValid, errorResId) = InputValidators
             .checkAgeAsync(birthdate)
-        val birthdateHint = viewModel.resourceManager.getString(R.string.birthdate_hint)
-        val birthdateLabel = viewModel.resourceManager.getString(R.string.birthdate_label)
+        val birthdateHint = viewModel.resourceManager.getString(2132017528)
+        val birthdateLabel = viewModel.resourceManager.getString(2132017817)
         val errorMessage = errorResId?.let { viewModel.resourceManager.getString(errorResId) }
             ?: ""
         // Dots are stripped before sending, e.g. "1990.01.02" becomes "19900102".

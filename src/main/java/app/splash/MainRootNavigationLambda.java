@@ -1,6 +1,5 @@
 package app.splash;
 
-import jalvitro.mobile.R;
 import app.core.BundleFactory;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -59,7 +58,7 @@ public final class MainRootNavigationLambda extends SuspendLambda implements Fun
         Bundle bundle = BundleFactory.bundleOf(pairArr);
         // The bundle travels inside MoveRoot; receivers read the flag under the
         // EXTRA_NAVIGATE_LOGIN key.
-        channel.post(new MoveRoot(R.id.action_main_root_navigation_move_root, bundle));
+        channel.post(new MoveRoot(2131361964, bundle));
         return Unit.INSTANCE;
     }
 }

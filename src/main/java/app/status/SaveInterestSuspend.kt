@@ -1,6 +1,5 @@
 package app.status
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.ui.AppViewModel
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -29,7 +28,7 @@ suspend fun saveInterestSuspend(viewModel: InterestViewModel, isHome: Boolean) {
             )
         )
         val resourceProvider = viewModel.resourceProvider
-        AppViewModel.showToast(if (isHome) resourceProvider.getString(R.string.save_interest_suspend_text_2) else resourceProvider.getString(R.string.save_interest_suspend_text))
+        AppViewModel.showToast(if (isHome) resourceProvider.getString(2132018002) else resourceProvider.getString(2132018001))
         if (isHome) {
             viewModel.onHomeSaveComplete()
         } else {

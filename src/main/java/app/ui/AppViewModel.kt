@@ -91,7 +91,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
     val loginEventsFlow = loginEvents.asSharedFlow()
 
     fun Context.showDefaultError() {
-        showOneButtonDialog(message = ResourceUtils.getString(this, R.string.app_message))
+        showOneButtonDialog(message = ResourceUtils.getString(this, 2132017771))
     }
 
     fun emitLoginRequired() {
@@ -109,7 +109,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun showLoginDialog(loginType: LoginType = LoginType.DEFAULT) {
-        DialogEventBus.post(Login(loginType, R.drawable.login_background))
+        DialogEventBus.post(Login(loginType, 2131231728))
     }
 
     fun showResourceDialog(
@@ -136,7 +136,7 @@ open class AppViewModel : ViewModel(), DefaultLifecycleObserver {
                     key,
                     title,
                     message,
-                    confirm ?: ResourceUtils.getString(ctx, R.string.positive_text_5),
+                    confirm ?: ResourceUtils.getString(ctx, 2132017547),
                     { onConfirm?.invoke() },
                 ),
             )

@@ -1,6 +1,5 @@
 package app.ui
 
-import jalvitro.mobile.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -269,6 +268,6 @@ abstract class BaseFragment constructor(
 
     fun postDefaultMessage() {
         // 2132018176 is a resource id
-        MessageBus.post(BusMessage(R.string.reset_password_request_message))
+        MessageBus.post(BusMessage(2132018176))
     }
 }

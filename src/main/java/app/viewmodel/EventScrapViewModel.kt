@@ -1,6 +1,5 @@
 package app.viewmodel
 
-import jalvitro.mobile.R
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -60,7 +59,7 @@ class EventScrapViewModel(
     val urlConfiguration: WebviewUrlConfiguration get() = webviewUrlConfiguration
 
     /** Message for a scrapped event that was removed (trashed) and can no longer be opened. */
-    val trashAlert: String get() = ResourceUtils.getString(appContext, R.string.app_message)
+    val trashAlert: String get() = ResourceUtils.getString(appContext, 2132017771)
 
     fun showAlert(message: String?) = showOneButtonDialog(message = message)
 

@@ -1,6 +1,5 @@
 package app.viewmodel2
 
-import jalvitro.mobile.R
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.SavedStateHandle as l0_2
@@ -56,7 +55,7 @@ class ClickActionLambda(val syntheticIndex: Int, val target: Any?, val event: An
                 if (!z.loginRequiredState().hasAccessToken) {
                     // This path shows the login prompt directly with type AI, not through the view
                     // model.
-                    EventBus.post(Login(LoginType.AI, R.drawable.click_login_image))
+                    EventBus.post(Login(LoginType.AI, 2131231729))
                 } else {
                     val content = event as EventContentModel
                     val scrap = !content.isScrapState.value
@@ -77,9 +76,9 @@ class ClickActionLambda(val syntheticIndex: Int, val target: Any?, val event: An
             4 -> {
                 // The toast and message are shown before the link opens; the event must be the
                 // link path string.
-                EventBus.post(Toast(R.id.action_click_toast, null))
+                EventBus.post(Toast(2131361945, null))
                 val mainActivity = target as MainActivity
-                mainActivity.viewModel.showMessage(R.string.click_show_message)
+                mainActivity.viewModel.showMessage(2132018198)
                 val path = event as String
                 mainActivity.openLink(path, "invite")
             }

@@ -1,6 +1,5 @@
 package app.viewmodel2
 
-import jalvitro.mobile.R
 import app.home.cards.ItemDiffCallback
 import app.ui.cell.EventLargeVerticalCell
 import app.adapter.createDiffListManager
@@ -15,7 +14,7 @@ class EventListLoader(private val viewModel: HospitalViewModel) {
         // A failed fetch and an empty list both give the empty cell, so the header never shows
         // without events.
         if (events.isNullOrEmpty()) return IxviNixEmptyCellModel.EMPTY
-        val header = viewModel.resourceManager.getString(R.string.event_list_loader_header_text)
+        val header = viewModel.resourceManager.getString(2132019037)
         // Login state is read once per cell when it is built. Each cell gets its own index-0 scrap
         // action bound to its event.
         val items = events.map { event ->

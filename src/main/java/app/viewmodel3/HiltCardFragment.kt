@@ -1,6 +1,5 @@
 package app.viewmodel3
 
-import jalvitro.mobile.R
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -23,7 +22,7 @@ import reservation.ClickActionDispatcher
  * Hilt-style fragment that builds its own component and wraps its Context so that lookups from
  * this fragment and its views reach that component.
  */
-class HiltCardFragment : BottomSheetBindingFragment<DualCardBinding>(R.layout.bottom_dialog_bye), GeneratedComponentManager<Any> {
+class HiltCardFragment : BottomSheetBindingFragment<DualCardBinding>(2131558445), GeneratedComponentManager<Any> {
     val componentLock = Any()
     var componentContext: ContextWrapper? = null
     var componentContextReady = false

@@ -1,6 +1,5 @@
 package app.card.ui
 
-import jalvitro.mobile.R
 import androidx.annotation.LayoutRes
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -81,9 +80,9 @@ abstract class CardFormFragment(@LayoutRes layout: Int) : BaseToolbarFragment(la
     fun next(event: Any?) {
         if (event is GoToPassword) {
             findNavController().navigate(
-                R.id.create,
+                2131363114,
                 event.bundle,
-                NavOptions.Builder().setPopUpTo(R.id.create_set_pop_up_to, true).build()
+                NavOptions.Builder().setPopUpTo(2131363101, true).build()
             )
         }
     }

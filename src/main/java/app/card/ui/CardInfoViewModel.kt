@@ -30,7 +30,7 @@ class CardInfoViewModel @Inject constructor(
     val cardViewType = savedStateHandle.get<CardViewType>("cardViewType") ?: CardViewType.CREATE
 
     val titleBarModel = TitleBarModel().apply {
-        init(showClose = true, titleText = resManager.getString(R.string.card_info_title_text))
+        init(showClose = true, titleText = resManager.getString(2132017803))
     }
 
     val cardListModel = ObservableLiveData<CardModel>().apply {

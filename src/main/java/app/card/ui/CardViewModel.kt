@@ -1,6 +1,5 @@
 package app.card.ui
 
-import jalvitro.mobile.R
 import app.ui.actions.CallbackDispatcher
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asFlow
@@ -111,18 +110,18 @@ class CardViewModel(
     init {
         titleBarModel.init(
             title = if (isCreateMode) {
-                resourceManager.getString(R.string.card_text_4)
+                resourceManager.getString(2132017375)
             } else {
-                resourceManager.getString(R.string.card_text_2)
+                resourceManager.getString(2132017373)
             }
         )
         titleBarModel.setOnBackEvent { close() }
 
 
         this.title = if (isCreateMode) {
-            resourceManager.getString(R.string.card_text_3)
+            resourceManager.getString(2132017374)
         } else {
-            resourceManager.getString(R.string.card_text)
+            resourceManager.getString(2132017372)
         }
 
         // Each input starts with an empty InputModel, so value is non-null from the start.

@@ -1,6 +1,5 @@
 package app.card.ui
 
-import jalvitro.mobile.R
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.setFragmentResult
@@ -49,9 +48,9 @@ internal class ClickHandler(
                                     viewModel.cardNumberText.value = viewModel.inputText.value
                                     viewModel.descriptionText.value =
                                         if (viewModel.savedStateHandle.get<Any>("passwordViewType") == AccountVerificationStep.CREATE) {
-                                            viewModel.resourceManager.getString(R.string.click_text_2)
+                                            viewModel.resourceManager.getString(2132017963)
                                         } else {
-                                            viewModel.resourceManager.getString(R.string.positive_text_6)
+                                            viewModel.resourceManager.getString(2132017961)
                                         }
                                     viewModel.reset()
                                     viewModel.nextButtonEnabled.value = false
@@ -70,7 +69,7 @@ internal class ClickHandler(
                                         val currentPasswordViewType =
                                             viewModel.initialViewType
                                         viewModel.showSnackbar(
-                                            if (currentPasswordViewType == AccountVerificationStep.UPDATE) R.string.click_text_5 else R.string.click_text_4
+                                            if (currentPasswordViewType == AccountVerificationStep.UPDATE) 2132017968 else 2132017966
                                         )
 
                                         // A mismatch returns to first-entry state, so both codes
@@ -82,9 +81,9 @@ internal class ClickHandler(
 
                                         viewModel.descriptionText.value =
                                             if (currentPasswordViewType == AccountVerificationStep.UPDATE) {
-                                                viewModel.resourceManager.getString(R.string.submit_password_job_value_text)
+                                                viewModel.resourceManager.getString(2132017962)
                                             } else {
-                                                viewModel.resourceManager.getString(R.string.click_text_3)
+                                                viewModel.resourceManager.getString(2132017964)
                                             }
                                     }
                                 }

@@ -1,6 +1,5 @@
 package app.card.ui
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.developer.DeveloperMenuViewModel
 import app.developer.DeveloperSwitchMenuCell
@@ -40,7 +39,7 @@ class CreateCardAction(
                     // In this branch dependency must be a CreateCardViewModel, or the cast throws.
                     val inputModel = (dependency as CreateCardViewModel).verifyInput.value
                     if (inputModel != null) {
-                        val message = fragment.getString(R.string.create_message)
+                        val message = fragment.getString(2132017818)
                         InputValidators.showError(inputModel, message)
                     }
                 }

@@ -1,6 +1,5 @@
 package app.card.ui;
 
-import jalvitro.mobile.R;
 import androidx.lifecycle.ViewModelKt;
 
 import app.ui.AppViewModel;
@@ -50,10 +49,10 @@ public final class CreditCardPasswordSubmitCoroutine extends SuspendLambda imple
         // a registration.
         if (passwordViewModel.getInitialViewType() == AccountVerificationStep.UPDATE) {
             AppViewModel.logAttributionEvent(passwordViewModel, AttributionKeys.MY_ModifyCreditCardPasswordComplete, null, null, false, false, 22);
-            title = stringResolver.getString(R.string.credit_card_password_submit_title);
+            title = stringResolver.getString(2132017959);
         } else {
             AppViewModel.logAttributionEvent(passwordViewModel, AttributionKeys.MY_RegisterCreditCardPasswordComplete, null, null, false, false, 22);
-            title = stringResolver.getString(R.string.credit_card_password_submit_title_2);
+            title = stringResolver.getString(2132017960);
         }
         String value = passwordViewModel.getConfirmText().getValue();
         // A null password is sent as an empty string rather than stopping the submit.

@@ -39,7 +39,7 @@ class PasswordSetupViewModel @Inject constructor(
     internal val resourceProvider get() = resourceManager
 
     val titleBarModel = TitleBarModel().apply {
-        init(titleText = resourceManager.getString(R.string.password_setup_title_text))
+        init(titleText = resourceManager.getString(2132019211))
         // Back in the title bar cancels the flow instead of going back a step.
         onBackEvent = { close() }
     }
@@ -93,9 +93,9 @@ class PasswordSetupViewModel @Inject constructor(
                 // Only the negative button opens the CREATE step. The positive button leaves the
                 // screen as it is.
                 showTwoButtonDialog(
-                    message = resourceManager.getString(R.string.password_setup_message),
-                    cancel = resourceManager.getString(R.string.negative_message_2),
-                    confirm = resourceManager.getString(R.string.positive_btn_txt),
+                    message = resourceManager.getString(2132017383),
+                    cancel = resourceManager.getString(2132017384),
+                    confirm = resourceManager.getString(2132017534),
                     onCancel = {
                         openPasswordScreen(
                             skipSecretYn,

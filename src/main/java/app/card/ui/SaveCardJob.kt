@@ -1,6 +1,5 @@
 package app.card.ui
 
-import jalvitro.mobile.R
 import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -103,7 +102,7 @@ suspend fun CardViewModel.saveCardJob() {
             // Toast only when an existing card was updated
             if (!isCreateMode) {
                 // Shown only when an existing card was updated, never on create.
-                this.showToast(R.string.save_card_job_show_toast_text)
+                this.showToast(2132017371)
             }
         } else {
             this.showAlert(message = result.message, onConfirm = { CardActions(this, 1)() })

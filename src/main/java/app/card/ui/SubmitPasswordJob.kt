@@ -1,6 +1,5 @@
 package app.card.ui
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -15,7 +14,7 @@ internal suspend fun submitPassword(viewModel: PasswordViewModel, password: Stri
                         // The old password was verified, so the screen switches to CREATE to take
                         // the new one.
                         passwordViewType = AccountVerificationStep.CREATE
-                        descriptionText.value = resourceManager.getString(R.string.submit_password_job_value_text)
+                        descriptionText.value = resourceManager.getString(2132017962)
                         reset()
                         hideLoading()
                     }
@@ -28,7 +27,7 @@ internal suspend fun submitPassword(viewModel: PasswordViewModel, password: Stri
                         // The screen closes before submitCard runs. Its callback hides loading and
                         // closes again.
                         closeScreen()
-                        val message = resourceManager.getString(R.string.submit_password_job_message)
+                        val message = resourceManager.getString(2132017379)
                         viewModelScope.launch {
                             submitCard(viewModel = viewModel, secret = password, onFinally = callback, message = message)
                         }
@@ -71,9 +70,9 @@ internal suspend fun submitPassword(viewModel: PasswordViewModel, password: Stri
 
                 if (selectedPosition >= 5) {
                     showTwoButtonDialog(
-                        message = resourceManager.getString(R.string.submit_password_job_message_2),
-                        cancel = resourceManager.getString(R.string.negative_message),
-                        confirm = resourceManager.getString(R.string.negative_text),
+                        message = resourceManager.getString(2132017380),
+                        cancel = resourceManager.getString(2132017381),
+                        confirm = resourceManager.getString(2132017618),
                         onCancel = {
                             closeScreen()
                         },
@@ -84,7 +83,7 @@ internal suspend fun submitPassword(viewModel: PasswordViewModel, password: Stri
                             events.value = null
                         })
                 } else {
-                    showSnackbar(R.string.submit_password_job_show_snackbar_text)
+                    showSnackbar(2132017965)
                     reset()
                 }
                 // Loading is hidden after either failure path.

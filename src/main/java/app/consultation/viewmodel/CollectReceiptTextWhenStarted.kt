@@ -1,6 +1,5 @@
 package app.consultation.viewmodel
 
-import jalvitro.mobile.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.BundleFactory
@@ -17,7 +16,7 @@ import jalvitro.mobile.ui.screen.review.receipt.LanleVexFragment
 class CollectWhenStarted(private val fragment: LanleVexFragment) {
     suspend operator fun invoke() = fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         fragment.navigator.textReviewEvent.collect {
-            EventBus.post(MoveAction(R.id.action_upload_receipt_photo_action, BundleFactory.create("extra_receipt_review_type" to fragment.navigator.reviewType.value)))
+            EventBus.post(MoveAction(2131361943, BundleFactory.create("extra_receipt_review_type" to fragment.navigator.reviewType.value)))
         }
     }
 }

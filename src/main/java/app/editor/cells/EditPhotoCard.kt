@@ -1,6 +1,5 @@
 package app.editor.cells
 
-import jalvitro.mobile.R
 import binding.BindableItem
 
 /**
@@ -10,7 +9,7 @@ data class EditPhotoCard(
     val editModel: PhotoEditModel
 ) : BindableItem {
     override fun layoutId(): Int {
-        return R.layout.card_edit_photo
+        return 2131558699
     }
 
     override fun getModelId(): Long? {

@@ -1,6 +1,5 @@
 package app.editor.cells
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import app.ui.actions.HomeCallbackAdapter
 
@@ -13,7 +12,7 @@ data class StickerItemCell(
     val onClickItem: (StickerItemCell) -> Any?
 ) : BindableItem {
     override fun layoutId(): Int {
-        return R.layout.cell_sticker_item
+        return 2131558876
     }
 
     override fun getModelId(): Long? {

@@ -1,6 +1,5 @@
 package app.editor.cells
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.lifecycle.LiveData
 
@@ -14,7 +13,7 @@ data class ToolItemCell(
     val onClickItem: (EditorMode) -> Unit,
 ) : BindableItem {
     override fun layoutId(): Int {
-        return R.layout.cell_edit_tool_item
+        return 2131558814
     }
 
     override fun getModelId(): Long? {

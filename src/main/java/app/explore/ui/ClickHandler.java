@@ -1,6 +1,5 @@
 package app.explore.ui;
 
-import jalvitro.mobile.R;
 import android.os.Bundle;
 
 import app.core.BundleFactory;
@@ -43,7 +42,7 @@ public final class ClickHandler implements Function1 {
                 Bundle bundle = BundleFactory.create(pairArray);
                 // Navigation is posted on the event channel rather than done here; the URL is
                 // carried under "extra_url".
-                channel.post(new MoveAction(R.id.action_to_url_3, bundle));
+                channel.post(new MoveAction(2131361972, bundle));
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,6 +1,5 @@
 package app.explore.ui
 
-import jalvitro.mobile.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -103,7 +102,7 @@ class DetailViewModel(
         val url = urlConfiguration.webFrontUrl.eventDetailMobile(event.eventId)
         app.dialog.EventBus.post(
             app.dialog.MoveAction(
-                R.id.action_to_url_3,
+                2131361972,
                 app.core.BundleFactory.create(
                     "extra_url" to url,
                     "extra_query_params" to event.eventQueryParams()?.let(app.core.QueryParamsBuilder::toBundle),

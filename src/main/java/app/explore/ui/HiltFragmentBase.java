@@ -1,6 +1,5 @@
 package app.explore.ui;
 
-import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +26,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements Ge
     public volatile FragmentComponentManager componentManager;
 
     public HiltFragmentBase() {
-        super(R.layout.fragment_explore_theme_detail);
+        super(2131559084);
         this.componentLock = new Object();
         this.injected = false;
     }

@@ -1,6 +1,5 @@
 package app.home.cards
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import app.flow.FlowFactory
 import app.flow.StateHolder
@@ -19,7 +18,7 @@ data class BottomBannerCard(
 ) : BindableItem{
     override fun getModelId(): Long? = modelId
 
-    override fun layoutId(): Int = R.layout.card_bottom_banner
+    override fun layoutId(): Int = 2131558691
 
     override fun bindingVariableId(): Int? = 53
 

@@ -1,6 +1,5 @@
 package app.home.cards
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import jalvitro.mobile.domain.model.enums.CardPadding
 import jalvitro.mobile.domain.model.template.TextTemplate
@@ -20,7 +19,7 @@ data class CommonTitleCard(
 ) : BindableItem {
     override fun getModelId(): Long? = modelId
     override fun bindingVariableId() = 53
-    override fun layoutId() = R.layout.card_common_title
+    override fun layoutId() = 2131558692
 
     /**
      * Pending bindings are not forced to run at once.

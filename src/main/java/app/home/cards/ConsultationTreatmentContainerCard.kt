@@ -1,6 +1,5 @@
 package app.home.cards
 
-import jalvitro.mobile.R
 import kotlinx.coroutines.flow.MutableStateFlow as H0
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -27,13 +26,13 @@ data class ConsultationTreatmentContainerCard(
     }
 
     override fun layoutId(): Int {
-        return R.layout.card_home_consultation_treatment_container
+        return 2131558711
     }
 
     /**
      * The single view id returned here is the one view this model reports as its target.
      */
     override fun targetViewIds(): List<Int> {
-        return listOf(R.id.consultation_treatment_container_list_of)
+        return listOf(2131363358)
     }
 }

@@ -22,6 +22,6 @@ data class ConsultationTreatmentEvent(
     }
 
     override fun targetViewIds(): List<Int> {
-        return listOf(R.id.consultation_treatment_event_list_of)
+        return listOf(2131363425)
     }
 }

@@ -1,6 +1,5 @@
 package app.home.cards
 
-import jalvitro.mobile.R
 import app.ui.actions.HomeActionHandler
 import binding.BindableItem
 
@@ -12,7 +11,7 @@ class FooterLinksCell(
     val onClickPrivacy: HomeActionHandler,
     val onClickLocation: HomeActionHandler,
 ) : BindableItem {
-    override fun layoutId() = R.layout.card_home_footer_fastlane
+    override fun layoutId() = 2131558714
 
     override fun getModelId(): Long? = null
 

@@ -1,6 +1,5 @@
 package app.home.cards
 
-import jalvitro.mobile.R
 import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.ui.actions.HomeEventHandler
 import binding.BindableItem
@@ -41,9 +40,9 @@ data class HomeBestReviewCell(
      * different layout.
      */
     override fun layoutId(): Int = if (loginRequiredState.hasAccessToken) {
-        R.layout.cell_home_best_review
+        2131558835
     } else {
-        R.layout.cell_home_best_review_blur
+        2131558836
     }
 
     override fun requireExecutePendingBindings(): Boolean = false

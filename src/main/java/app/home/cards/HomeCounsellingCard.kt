@@ -1,6 +1,5 @@
 package app.home.cards
 
-import jalvitro.mobile.R
 import androidx.lifecycle.MediatorLiveData as U_2
 import androidx.lifecycle.MutableLiveData as V_2
 import androidx.recyclerview.widget.RecyclerView
@@ -26,9 +25,9 @@ data class HomeCounsellingCard(
 ) : RecyclerViewStateModel() {
     override fun getModelId(): Long? = modelId
 
-    override fun layoutId() = R.layout.card_home_counselling
+    override fun layoutId() = 2131558713
 
-    override fun targetViewIds() = listOf(R.id.home_counselling_list_of, R.id.home_counselling_list_of_2)
+    override fun targetViewIds() = listOf(2131363360, 2131363367)
 
     override fun bindingVariableId() = 53
 }

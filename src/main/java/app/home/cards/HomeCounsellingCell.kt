@@ -1,6 +1,5 @@
 package app.home.cards
 
-import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.ui.home.CounsellingModel
 import binding.BindableItem
 import app.listsheet.LambdaDispatcher
@@ -12,7 +11,7 @@ data class HomeCounsellingCell(
     /** The counselling card this cell shows (TreatmentCounselingLoader's name for [item]). */
     val card: CounsellingModel get() = item
 
-    override fun layoutId(): Int = R.layout.cell_home_counselling
+    override fun layoutId(): Int = 2131558837
 
     override fun requireExecutePendingBindings(): Boolean = false
 

@@ -1,6 +1,5 @@
 package app.home.cards
 
-import jalvitro.mobile.R
 import jalvitro.mobile.domain.model.template.ImageTemplate
 import jalvitro.mobile.domain.model.template.TvTemplate
 import binding.BindableItem
@@ -10,7 +9,7 @@ data class HomeFocusTvCell(
     val videoImage: ImageTemplate?,
     val onClick: (TvTemplate) -> Unit,
 ) : BindableItem {
-    override fun layoutId() = R.layout.cell_home_tv
+    override fun layoutId() = 2131558839
 
     override fun requireExecutePendingBindings() = false
 

@@ -1,6 +1,5 @@
 package app.home.cards
 
-import jalvitro.mobile.R
 import jalvitro.mobile.model.item.TreatmentProperty
 import binding.BindableItem
 
@@ -8,7 +7,7 @@ data class HomeFocusTvTagCell(
     val title: String,
     val properties: TreatmentProperty,
 ) : BindableItem {
-    override fun layoutId() = R.layout.cell_tv_tag
+    override fun layoutId() = 2131558882
 
     override fun requireExecutePendingBindings() = false
 

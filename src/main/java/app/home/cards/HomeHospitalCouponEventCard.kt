@@ -18,7 +18,7 @@ data class HomeHospitalCouponEventCard(
     // layout resource id
     override fun getModelId(): Long? = modelId
 
-    override fun layoutId() = R.layout.card_hospital_coupon_events
+    override fun layoutId() = 2131558728
 
     // data binding variable id
     override fun bindingVariableId(): Int? = 53

@@ -31,7 +31,7 @@ data class HomeYeoshinTvCarouselCard(
      * Only one view id is reported, the view that shows submittable's items.
      */
     override fun targetViewIds(): List<Int> {
-        return listOf(R.id.home_yeoshin_tv_carousel_list_of)
+        return listOf(2131363436)
     }
 
     override fun bindingVariableId(): Int {

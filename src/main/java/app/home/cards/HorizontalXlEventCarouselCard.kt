@@ -19,7 +19,7 @@ data class HorizontalXlEventCarouselCard(
 ) : RecyclerViewStateModel() {
     override fun getModelId(): Long? = modelId
 
-    override fun layoutId(): Int = R.layout.card_horizontal_xl_event_carousel
+    override fun layoutId(): Int = 2131558727
 
     /**
      * Binding is aimed only at the card view.

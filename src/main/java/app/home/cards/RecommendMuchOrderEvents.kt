@@ -9,7 +9,7 @@ import ui.targets.RecyclerViewStateModel
  */
 data class RecommendMuchOrderEvents(val submittable: DiffListManager) :
     RecyclerViewStateModel() {
-    override fun layoutId(): Int = R.layout.card_home_recommend_much_order_events
+    override fun layoutId(): Int = 2131558720
 
     override fun targetViewIds(): List<Int> = listOf(R.id.carousel)
 

@@ -1,6 +1,5 @@
 package app.home.cards
 
-import jalvitro.mobile.R
 import kotlinx.coroutines.flow.MutableStateFlow as H0
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.recyclerview.widget.RecyclerView
@@ -28,9 +27,9 @@ data class RecommendMuchOrderEventsContainerCard(
 
     override fun getModelId(): Long? = modelId
 
-    override fun layoutId(): Int = R.layout.card_home_recommend_much_order_events_container
+    override fun layoutId(): Int = 2131558721
 
-    override fun targetViewIds() = listOf(R.id.recommend_much_order_events_container_list_of_2, R.id.recommend_much_order_events_container_list_of)
+    override fun targetViewIds() = listOf(2131363368, 2131363366)
 
     override fun bindingVariableId(): Int = 53
 }

@@ -1,6 +1,5 @@
 package app.home.cards
 
-import jalvitro.mobile.R
 import androidx.lifecycle.MutableLiveData as V_2
 import androidx.recyclerview.widget.RecyclerView
 import app.list.DiffListManager
@@ -18,9 +17,9 @@ data class TroubleTagCard(
 ) : RecyclerViewStateModel() {
     override fun getModelId(): Long? = modelId
 
-    override fun layoutId() = R.layout.card_home_trouble_tag
+    override fun layoutId() = 2131558723
 
-    override fun targetViewIds() = listOf(R.id.trouble_tag_list_of)
+    override fun targetViewIds() = listOf(2131363428)
 
     override fun bindingVariableId() = 53
 }

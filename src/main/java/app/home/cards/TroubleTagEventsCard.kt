@@ -1,6 +1,5 @@
 package app.home.cards
 
-import jalvitro.mobile.R
 import androidx.recyclerview.widget.RecyclerView
 import jalvitro.mobile.domain.model.enums.CardPaddingModel
 import app.list.DiffListManager
@@ -18,9 +17,9 @@ data class TroubleTagEventsCard(
 ) : RecyclerViewStateModel() {
     override fun getModelId(): Long? = modelId
 
-    override fun layoutId() = R.layout.card_home_troubles
+    override fun layoutId() = 2131558724
 
-    override fun targetViewIds() = listOf(R.id.trouble_tag_events_list_of)
+    override fun targetViewIds() = listOf(2131363435)
 
     override fun bindingVariableId() = 53
 }

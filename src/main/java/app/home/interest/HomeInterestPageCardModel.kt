@@ -1,6 +1,5 @@
 package app.home.interest
 
-import jalvitro.mobile.R
 import androidx.lifecycle.MutableLiveData as V_2
 import app.status.InterestViewModel
 import binding.BindableItem
@@ -21,7 +20,7 @@ data class HomeInterestPageCardModel(
     }
 
     override fun layoutId(): Int {
-        return R.layout.card_home_interest
+        return 2131558715
     }
 
     override fun bindingVariableId() : Int?{

@@ -1,6 +1,5 @@
 package app.home.interest
 
-import jalvitro.mobile.R
 import androidx.lifecycle.MutableLiveData as V_2
 import app.status.TypedDiffListManager
 import app.status.InterestViewModel
@@ -22,7 +21,7 @@ data class HomeInterestTroublePageCardModel(
     }
 
     override fun layoutId(): Int {
-        return R.layout.card_home_interest_trouble
+        return 2131558716
     }
 
     override fun bindingVariableId() : Int?{

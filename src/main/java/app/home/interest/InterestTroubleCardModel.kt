@@ -1,6 +1,5 @@
 package app.home.interest
 
-import jalvitro.mobile.R
 import android.os.Parcelable
 import jalvitro.mobile.domain.model.template.CodeTemplate
 import jalvitro.mobile.ui.component.common.FilterCodeCell
@@ -15,7 +14,7 @@ class InterestTroubleCardModel(
 ) : FilterChipListener, BindableItem {
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.card_interest_trouble
+    override fun layoutId(): Int = 2131558733
 
     override fun bindingVariableId(): Int? = 38
 

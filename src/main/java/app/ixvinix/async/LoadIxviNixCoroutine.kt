@@ -1,6 +1,5 @@
 package app.ixvinix.async
 
-import jalvitro.mobile.R
 import app.ixvinix.async.IxviNixMainViewModel as HospitalQueryState
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -37,7 +36,7 @@ internal class LoadIxviNixCoroutine(
                 } catch (e2: IllegalStateException) {
                     // Reporting failures are ignored.
                 }
-                viewModel.showOneButtonDialog(null, viewModel.resourceManager.getString(R.string.check_writeable_status_message), null, ClickCallback(viewModel, 7))
+                viewModel.showOneButtonDialog(null, viewModel.resourceManager.getString(2132017561), null, ClickCallback(viewModel, 7))
             }
     }
 

@@ -73,9 +73,9 @@ class FindViewModel(
      * Read once at construction, so later changes to typeState do not update this title.
      */
     private val idTitle: String = if (typeState.value == "id") {
-        resManager.getString(R.string.sign_up_name_field)
+        resManager.getString(2132017611)
     } else {
-        resManager.getString(R.string.validated_input_message)
+        resManager.getString(2132017595)
     }
 
     // ===== ID input =====
@@ -84,20 +84,20 @@ class FindViewModel(
     val idInputFlow = idInputState.asStateFlow()
     @JvmField // read as a field by PhoneSignupBinding (Java)
     val idHintFlow = typeState.map {
-        if (it == "id") resManager.getString(R.string.sign_up_name_field) else resManager.getString(R.string.validated_input_message)
+        if (it == "id") resManager.getString(2132017611) else resManager.getString(2132017595)
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        resManager.getString(R.string.sign_up_name_field)
+        resManager.getString(2132017611)
     )
     @JvmField // read as a field by PhoneSignupBinding (Java)
     val passwordHintFlow = typeState.map {
         // The code-check button's word (PhoneSignupBinding's secondButton), 확인 for either type.
-        resManager.getString(R.string.positive_text_5)
+        resManager.getString(2132017547)
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        resManager.getString(R.string.positive_text_5)
+        resManager.getString(2132017547)
     )
 
     // ===== Tabs =====
@@ -111,12 +111,12 @@ class FindViewModel(
 
     // ===== Email tab =====
     val emailInputState = MutableStateFlow(
-        FormState(title = resManager.getString(R.string.sign_up_email_field_text))
+        FormState(title = resManager.getString(2132017558))
     )
     @JvmField // read as a field by PhoneSignupBinding (Java)
     val emailInputFlow = emailInputState.asStateFlow()
 
-    val emailErrorState = MutableStateFlow(resManager.getString(R.string.email_error_state_text))
+    val emailErrorState = MutableStateFlow(resManager.getString(2132017336))
     @JvmField // read as a field by PhoneSignupBinding (Java)
     val emailErrorFlow = emailErrorState.asStateFlow()
 
@@ -140,7 +140,7 @@ class FindViewModel(
 
     // ===== Phone tab =====
     val phoneInputState = MutableStateFlow(
-        FormState(title = resManager.getString(R.string.lambda_error_msg))
+        FormState(title = resManager.getString(2132017627))
     )
     @JvmField // read as a field by PhoneSignupBinding (Java)
     val phoneInputFlow = phoneInputState.asStateFlow()
@@ -159,12 +159,12 @@ class FindViewModel(
             phone.text.isNotBlank() && isCodeSent
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val phoneErrorState = MutableStateFlow(resManager.getString(R.string.email_error_state_text))
+    val phoneErrorState = MutableStateFlow(resManager.getString(2132017336))
     @JvmField // read as a field by PhoneSignupBinding (Java)
     val phoneErrorFlow = phoneErrorState.asStateFlow()
 
     val phoneInputStateAlt = MutableStateFlow(
-        FormState(title = resManager.getString(R.string.find_title))
+        FormState(title = resManager.getString(2132017548))
     )
     @JvmField // read as a field by PhoneSignupBinding (Java)
     val phoneInputFlowAlt = phoneInputStateAlt.asStateFlow()
@@ -288,7 +288,7 @@ class FindViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                return Pair(false, vm.resManager.getString(R.string.check_writeable_status_message))
+                return Pair(false, vm.resManager.getString(2132017561))
             }
             val body = try {
                 // A 200 response reads the typed body. Any other status parses the error body as
@@ -306,7 +306,7 @@ class FindViewModel(
                     // Only the exact code "SUCCESS" passes. Other codes show the body's message,
                     // or a fixed string when that message is null.
                     if (body.code == "SUCCESS") Pair(true, "")
-                    else Pair(false, (body.message ?: vm.resManager.getString(R.string.check_writeable_status_message)))
+                    else Pair(false, (body.message ?: vm.resManager.getString(2132017561)))
                 }
             }
         }
@@ -322,7 +322,7 @@ class FindViewModel(
             timer.start()
             vm.resendTimer = timer
             vm.isLoadingState.update { true }
-            vm.setVerifyError(vm.resManager.getString(R.string.send_sms_text))
+            vm.setVerifyError(vm.resManager.getString(2132017337))
         }
 
         fun launchValidation(
@@ -371,8 +371,8 @@ class FindViewModel(
             R.id.edt_email -> {
                 emailInputState.update { it.copy(text = value) }
                 val appContext = resManager
-                val onDuplicateMessage = appContext.getString(R.string.sign_up_email_field_text)
-                val completionMessage = appContext.getString(R.string.network_error_text)
+                val onDuplicateMessage = appContext.getString(2132017558)
+                val completionMessage = appContext.getString(2132017819)
                 // Each email keystroke starts its own validation. The request carries trimmed text
                 // while the state keeps the text as typed.
                 val isValid = value.isNotEmpty() && InputValidators.isValidEmail(value)
@@ -425,7 +425,7 @@ class FindViewModel(
         isCodeSentFlow.update { true }
         phoneInputStateAlt.update {
             it.copy(
-                title = resManager.getString(R.string.find_title),
+                title = resManager.getString(2132017548),
                 text = "",
                 forceFocus = false
             )
@@ -435,13 +435,13 @@ class FindViewModel(
 
     fun resetPhoneForm() {
         phoneInputState.update { it.copy(text = "") }
-        phoneErrorState.update { resManager.getString(R.string.email_error_state_text) }
+        phoneErrorState.update { resManager.getString(2132017336) }
         refreshSubmitState()
     }
 
     fun resetEmailForm() {
         emailInputState.update { it.copy(text = "") }
-        emailErrorState.update { resManager.getString(R.string.email_error_state_text) }
+        emailErrorState.update { resManager.getString(2132017336) }
         refreshSubmitState()
     }
 
@@ -449,7 +449,7 @@ class FindViewModel(
         idInputState.update {
             it.copy(
                 forceFocus = true,
-                title = resManager.getString(if (typeState.value == "id") R.string.find_text else R.string.find_text_2)
+                title = resManager.getString(if (typeState.value == "id") 2132018189 else 2132018190)
             )
         }
     }

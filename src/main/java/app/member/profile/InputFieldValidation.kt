@@ -1,6 +1,5 @@
 package app.member.profile
 
-import jalvitro.mobile.R
 import app.imagepicker.InputValidators
 import app.validation.BirthDateResultHandler
 import jalvitro.mobile.domain.constants.Constants
@@ -25,7 +24,7 @@ class InputFieldValidation(
 				} else {
 					val value = viewModel.nameInput.value
 					if (value != null) {
-						InputValidators.showError(value, viewModel.resourceManager.getString(R.string.network_error_text_2))
+						InputValidators.showError(value, viewModel.resourceManager.getString(2132017821))
 					}
 				}
 			}
@@ -33,7 +32,7 @@ class InputFieldValidation(
 				val birthdate = input.data.replace(".", "")
 				val handler = BirthDateResultHandler(viewModel, input, 1)
 				// The date is checked without dots, and the handler receives the result.
-				InputValidators.validateBirthDate(birthdate, true, R.string.input_validators_detector_text, handler)
+				InputValidators.validateBirthDate(birthdate, true, 2132017836, handler)
 			}
 			2 -> {
 				// A match only resets the field to DEFAULT and sends no request, unlike the name
@@ -48,7 +47,7 @@ class InputFieldValidation(
 				} else {
 					val value = profileIdInput.value
 					if (value != null) {
-						InputValidators.showError(value, viewModel.resourceManager.getString(R.string.input_field_validation_text))
+						InputValidators.showError(value, viewModel.resourceManager.getString(2132018186))
 					}
 				}
 			}
@@ -59,7 +58,7 @@ class InputFieldValidation(
 				} else {
 					val value = viewModel.emailInput.value
 					if (value != null) {
-						InputValidators.showError(value, viewModel.resourceManager.getString(R.string.network_error_text))
+						InputValidators.showError(value, viewModel.resourceManager.getString(2132017819))
 					}
 				}
 			}

@@ -1,6 +1,5 @@
 package app.my.card
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import app.devtools.ActionDispatcher
 import app.ui.actions.ReviewCallbackFunction
@@ -14,7 +13,7 @@ class ByeCheckCell(
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = R.layout.cell_bye_check
+    override fun layoutId(): Int = 2131558798
 
     /** The reason this cell shows; the text watcher writes its typed text through it. */
     val data: ReasonModel get() = item

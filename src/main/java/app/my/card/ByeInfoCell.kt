@@ -1,13 +1,12 @@
 package app.my.card
 
-import jalvitro.mobile.R
 import binding.BindableItem
 
 class ByeInfoCell(val info: String) : BindableItem {
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = R.layout.cell_bye_info
+    override fun layoutId(): Int = 2131558799
 
     /**
      * Equality and hash depend only on the info text, so two cells with the same text are

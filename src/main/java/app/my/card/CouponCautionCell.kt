@@ -1,6 +1,5 @@
 package app.my.card
 
-import jalvitro.mobile.R
 import binding.BindableItem
 
 class CouponCautionCell(
@@ -9,7 +8,7 @@ class CouponCautionCell(
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = R.layout.cell_coupon_caution
+    override fun layoutId(): Int = 2131558807
 
     /**
      * A plain lambda compares by identity, so a cell built with a new lambda instance does not

@@ -1,6 +1,5 @@
 package app.my.card;
 
-import jalvitro.mobile.R;
 import binding.BindableItem;
 
 /**
@@ -51,7 +50,7 @@ public final class EmptyPaddingCard implements BindableItem {
 
     @Override
     public final int layoutId() {
-        return R.layout.card_empty_padding;
+        return 2131558703;
     }
 
     @Override

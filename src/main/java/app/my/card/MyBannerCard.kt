@@ -1,6 +1,5 @@
 package app.my.card
 
-import jalvitro.mobile.R
 import androidx.lifecycle.MutableLiveData as V_2
 import binding.BindableItem
 import app.ui.actions.MyPageBannerHandler
@@ -14,7 +13,7 @@ class MyBannerCard(
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = R.layout.card_my_banner
+    override fun layoutId(): Int = 2131558739
 
     /**
      * Never assigned anything but null, so it never separates two cards, though it still takes

@@ -1,6 +1,5 @@
 package app.my.card
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import app.list.DiffListManager
 
@@ -10,7 +9,7 @@ class MyBenefitBannerCard(
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = R.layout.card_my_benefit_banner
+    override fun layoutId(): Int = 2131558740
 
     /**
      * Equality and hash follow the list manager alone, so two cards wrapping equal managers are

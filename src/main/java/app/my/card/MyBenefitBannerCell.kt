@@ -1,6 +1,5 @@
 package app.my.card
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import app.ui.actions.MyPageBannerHandler
 import jalvitro.mobile.domain.model.template.BannerTemplate
@@ -12,7 +11,7 @@ class MyBenefitBannerCell(
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = R.layout.cell_benefit_banner
+    override fun layoutId(): Int = 2131558797
 
     /**
      * Both the template and the handler must match, so a new handler instance can make otherwise

@@ -1,6 +1,5 @@
 package app.my.card
 
-import jalvitro.mobile.R
 import kotlinx.coroutines.flow.StateFlow as F0
 import androidx.lifecycle.LiveData as P_2
 import binding.BindableItem
@@ -32,7 +31,7 @@ class MyContentCell(
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = R.layout.cell_my_content
+    override fun layoutId(): Int = 2131558844
 
     /**
      * Every field counts, including defaulted ones, so a cell given DEFAULT explicitly equals one

@@ -1,6 +1,5 @@
 package app.my.card
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import app.list.DiffListManager
 import app.ui.host.EndlessListener
@@ -12,7 +11,7 @@ class PromotionReplyCard(
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = R.layout.card_promotion_reply
+    override fun layoutId(): Int = 2131558759
 
     /**
      * Equal only when both the list manager and the listener are equal, so an item rebuilt from

@@ -1,6 +1,5 @@
 package app.my.card
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import app.list.DiffListManager
 import app.ui.host.EndlessListener
@@ -12,7 +11,7 @@ class TvReplyCard(
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = R.layout.card_tv_reply
+    override fun layoutId(): Int = 2131558787
 
     /**
      * Identity short-circuits first, then both fields must match.

@@ -1,6 +1,5 @@
 package app.receipt.upload
 
-import jalvitro.mobile.R
 import app.list.DiffListManager
 import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.ui.bottomsheet.eventhospital.EventHospitalFilterBottomSheetItem
@@ -33,7 +32,7 @@ class FilterActionHandler(
             0 -> {
                 @Suppress("UNUSED_VARIABLE") val message = value as String?
                 @Suppress("UNUSED_VARIABLE") val viewModel = target as WebViewModel
-                viewModel.resourceManager.getString(R.string.filter_text)
+                viewModel.resourceManager.getString(2132017651)
                 Logger2.log()
             }
 

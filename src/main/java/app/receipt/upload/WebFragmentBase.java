@@ -1,6 +1,5 @@
 package app.receipt.upload;
 
-import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +29,7 @@ public abstract class WebFragmentBase extends BaseToolbarFragment implements Gen
 
     public WebFragmentBase() {
         // layout resource id
-        super(R.layout.fragment_web);
+        super(2131559149);
         componentInjected = false;
     }
 

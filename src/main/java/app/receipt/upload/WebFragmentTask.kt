@@ -1,6 +1,5 @@
 package app.receipt.upload
 
-import jalvitro.mobile.R
 import android.Manifest
 import android.content.Intent
 import android.os.Build
@@ -57,7 +56,7 @@ class WebFragmentTask(
                 ?.let {
                     val controller = fragment.findNavController()
                     val attributionToolManager = fragment.navigator.attributionToolManager
-                    controller.navigate(R.id.action_web, null, null)
+                    controller.navigate(2131361970, null, null)
                     attributionToolManager.logEvent("TV_TitleTextClick")
                 }
             Unit

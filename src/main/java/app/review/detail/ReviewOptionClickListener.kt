@@ -1,6 +1,5 @@
 package app.review.detail
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.collections.ListUtils
 import app.core.BundleFactory
@@ -27,7 +26,7 @@ class ReviewOptionClickListener(
                     "extra_content_type" to "REVIEW",
                     "extra_content_id" to card.reviewContent.id
                 )
-                EventBus.post(MoveAction(R.id.action_review_option_click_move_action, bundle))
+                EventBus.post(MoveAction(2131361948, bundle))
             }
             2000L -> {
                 val viewModel = fragment.viewModel
@@ -45,7 +44,7 @@ class ReviewOptionClickListener(
                     "extra_id" to card.reviewContent.id,
                     "extra_detail_view_type" to Constants.ReviewDetailViewType.DEFAULT
                 )
-                EventBus.post(MoveAction(R.id.action_home_event_move_action, bundle))
+                EventBus.post(MoveAction(2131361954, bundle))
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.review.listener
 
-import jalvitro.mobile.R
 import androidx.annotation.LayoutRes
 import binding.BindableItem
 import app.consultation.viewmodel.ConsultationEventClickHandler
@@ -21,7 +20,7 @@ data class ConsultationReviewCell(
 	 */
 	override fun bindingVariableId(): Int = 53
 
-	@LayoutRes override fun layoutId(): Int = R.layout.cell_consultation_review
+	@LayoutRes override fun layoutId(): Int = 2131558805
 
 	override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -1,6 +1,5 @@
 package app.review.listener
 
-import jalvitro.mobile.R
 import app.list.DiffListManager
 import androidx.annotation.LayoutRes
 import binding.BindableItem
@@ -19,7 +18,7 @@ data class EvaluationCard(
 	 */
 	override fun bindingVariableId(): Int = 38
 
-	@LayoutRes override fun layoutId(): Int = R.layout.card_review_evaluation
+	@LayoutRes override fun layoutId(): Int = 2131558770
 
 	override fun requireExecutePendingBindings(): Boolean = false
 }

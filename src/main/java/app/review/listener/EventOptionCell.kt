@@ -1,6 +1,5 @@
 package app.review.listener
 
-import jalvitro.mobile.R
 import androidx.annotation.LayoutRes
 import binding.BindableItem
 
@@ -14,7 +13,7 @@ data class EventOptionCell(
 	override fun getModelId(): Long? = null
 	override fun bindingVariableId(): Int = 38
 
-	@LayoutRes override fun layoutId(): Int = R.layout.cell_event_price
+	@LayoutRes override fun layoutId(): Int = 2131558820
 
 	override fun requireExecutePendingBindings(): Boolean = false
 }

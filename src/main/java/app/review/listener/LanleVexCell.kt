@@ -1,6 +1,5 @@
 package app.review.listener
 
-import jalvitro.mobile.R
 import androidx.annotation.LayoutRes
 import binding.BindableItem
 import jalvitro.mobile.domain.model.ui.point.PointModel
@@ -19,7 +18,7 @@ data class LanleVexCell(
 	 */
 	override fun bindingVariableId(): Int = 53
 
-	@LayoutRes override fun layoutId(): Int = R.layout.cell_writable_receipt_review
+	@LayoutRes override fun layoutId(): Int = 2131558883
 
 	override fun requireExecutePendingBindings(): Boolean = false
 }

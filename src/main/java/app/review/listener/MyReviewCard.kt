@@ -1,6 +1,5 @@
 package app.review.listener
 
-import jalvitro.mobile.R
 import app.list.DiffListManager
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.LiveData
@@ -21,7 +20,7 @@ data class MyReviewCard(
 	override fun getModelId(): Long? = null
 	override fun bindingVariableId(): Int = 53
 
-	@LayoutRes override fun layoutId(): Int = R.layout.card_my_review
+	@LayoutRes override fun layoutId(): Int = 2131558751
 
 	override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -1,6 +1,5 @@
 package app.review.listener
 
-import jalvitro.mobile.R
 import reservation.ClickActionDispatcher
 import androidx.annotation.LayoutRes
 import binding.BindableItem
@@ -19,7 +18,7 @@ data class MyReviewCell(
 	override fun getModelId(): Long? = null
 	override fun bindingVariableId(): Int = 53
 
-	@LayoutRes override fun layoutId(): Int = R.layout.cell_my_review
+	@LayoutRes override fun layoutId(): Int = 2131558847
 
 	override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -1,6 +1,5 @@
 package app.review.listener
 
-import jalvitro.mobile.R
 import androidx.annotation.LayoutRes
 import binding.BindableItem
 import kotlin.jvm.functions.Function1
@@ -21,7 +20,7 @@ data class OptionCategoryCard(
 	override fun getModelId(): Long = id
 	override fun bindingVariableId(): Int = 38
 
-	@LayoutRes override fun layoutId(): Int = R.layout.card_option_category
+	@LayoutRes override fun layoutId(): Int = 2131558754
 
 	override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -1,6 +1,5 @@
 package app.review.listener
 
-import jalvitro.mobile.R
 import androidx.annotation.LayoutRes
 import binding.BindableItem
 import jalvitro.mobile.domain.model.template.SalesProductTemplate
@@ -23,7 +22,7 @@ data class OptionContentsCard(
 	override fun getModelId(): Long = id
 	override fun bindingVariableId(): Int = 38
 
-	@LayoutRes override fun layoutId(): Int = R.layout.card_option_contents
+	@LayoutRes override fun layoutId(): Int = 2131558755
 
 	override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -1,6 +1,5 @@
 package app.review.listener
 
-import jalvitro.mobile.R
 import app.list.DiffListManager
 import app.home.cards.ItemDiffCallback
 import binding.BindableItem
@@ -34,12 +33,12 @@ data class PrimaryOptionCard(
 
 	// checked / unchecked icon drawable
 	override fun iconRes(): Int =
-		if(selected) R.dimen.primary_option_card_selected_stroke
-		else R.dimen.primary_option_card_stroke
+		if(selected) 2131165283
+		else 2131165282
 
 	override fun bindingVariableId(): Int = 38
 
-	override fun layoutId(): Int = R.layout.card_option_selector
+	override fun layoutId(): Int = 2131558756
 
 	override fun requireExecutePendingBindings(): Boolean = false
 

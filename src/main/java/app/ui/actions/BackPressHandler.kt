@@ -58,7 +58,7 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                     fragment.requireActivity().finish()
                 } else {
                     (fragment as HomeFragment).lastBackPressedTime = System.currentTimeMillis()
-                    Toast.makeText(fragment.requireContext(), R.string.back_press_toast_message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.requireContext(), 2132017309, Toast.LENGTH_SHORT).show()
                 }
             }
             1->fragment.run {
@@ -139,9 +139,9 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                 val strings = viewModel.stringProvider
                 // Leaving asks for confirmation first. Only the positive button runs the callback.
                 viewModel.notifyTwoBtn(
-                    message = strings.getString(R.string.back_press_message_3),
-                    posStringId = strings.getString(R.string.back_press_pos_text_2),
-                    negStringId = strings.getString(R.string.back_press_neg_text),
+                    message = strings.getString(2132018896),
+                    posStringId = strings.getString(2132019313),
+                    negStringId = strings.getString(2132019315),
                     posCallback = CallbackTask(callback, 14)
                 )
 
@@ -183,7 +183,7 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                 // instead of popping.
                 if (shouldExitApp) {
                     fragment.selectMenuItem(R.id.navigation_chart)
-                    AppUtils.navigateTo(fragment.navController, R.id.action_back_press_navigate_to)
+                    AppUtils.navigateTo(fragment.navController, 2131361910)
                 } else {
                     fragment.navController.popBackStack()
                 }
@@ -203,9 +203,9 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
                     findNavController().popBackStack()
                 } else if ((fragment as PhotoEditFragment).navigator.hasUndo.value) {
                     (fragment as PhotoEditFragment).navigator.notifyTwoBtn(
-                        message = getString(R.string.back_press_message_2),
-                        posStringId = getString(R.string.positive_text_5),
-                        negStringId = getString(R.string.positive_btn_txt),
+                        message = getString(2132018771),
+                        posStringId = getString(2132017547),
+                        negStringId = getString(2132017534),
                         posCallback = CallbackTask(fragment, 21)
                     )
                 } else {
@@ -218,9 +218,9 @@ class BackPressHandler(private val fragment: BaseFragment, val caseIndex:Int) : 
             15->fragment.run {
                 (fragment as AnalysesLoadingFragment).navigator
                     .notifyTwoBtn(
-                        message = getString(R.string.back_press_message),
-                        posStringId = getString(R.string.back_press_pos_text),
-                        negStringId = getString(R.string.positive_btn_txt),
+                        message = getString(2132017230),
+                        posStringId = getString(2132017234),
+                        negStringId = getString(2132017534),
                         posCallback = AnalysesLoadingCallback(fragment as AnalysesLoadingFragment, 0)
                     )
                 Unit

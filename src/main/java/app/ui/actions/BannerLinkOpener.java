@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import jalvitro.mobile.R;
 import app.deeplink.DeeplinkHandler;
 import app.remoteconfig.RemoteConfigReaderKt;
 import app.ui.AppViewModel;
@@ -44,7 +43,7 @@ public final class BannerLinkOpener extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         // Checked before routing, so routeLink only receives banners that pass isLinkValid.
         if (!this.template.isLinkValid()) {
-            AppViewModel.showOneButtonDialog$default(this.viewModel, null, this.viewModel.getResourceManager().getString(R.string.banner_link_opener_text), null, null, 27);
+            AppViewModel.showOneButtonDialog$default(this.viewModel, null, this.viewModel.getResourceManager().getString(2132017560), null, null, 27);
             return Unit.INSTANCE;
         }
         // Routing uses the trimmed URL and the allowed host from remote config. Language, saved

@@ -1,6 +1,5 @@
 package app.ui.actions
 
-import jalvitro.mobile.R
 import app.ui.logAttributionEvent
 import app.consultation.viewmodel.refreshIfNeeded
 import android.icu.text.Collator
@@ -116,7 +115,7 @@ class CallbackDispatcher(
                 // An error takes precedence over any result. When both are null, nothing happens.
                 if (error != null) {
                     ViewModelActions.showMessage(
-                        fragment.viewModel, null, fragment.requireContext().getString(R.string.check_writeable_status_message), null, null, 27
+                        fragment.viewModel, null, fragment.requireContext().getString(2132017561), null, null, 27
                     )
                 } else if (result != null) {
                     fragment.startActivity(result.intent)
@@ -171,7 +170,7 @@ class CallbackDispatcher(
 
             7 -> {
                 val view = p1 as InputView?
-                if (view?.id == R.id.callback_if_3) {
+                if (view?.id == 2131362756) {
                     (target as TotalPriceViewModel).totalPriceInput.value?.setData(p2.toString())
                 }
                 Unit
@@ -182,11 +181,11 @@ class CallbackDispatcher(
                 val viewModel = target as PriceInputViewModel
                 when (view?.id) {
                     // p2 goes through toString(), so a null value becomes the text "null".
-                    R.id.callback_value -> viewModel.totalPriceInput.value?.setData(p2.toString())
+                    2131362768 -> viewModel.totalPriceInput.value?.setData(p2.toString())
                     // Only the use and extra amounts pass through InputFormatter.normalize. The
                     // total is stored as typed.
-                    R.id.callback_value_2 -> viewModel.usePriceInput.value?.setData(InputFormatter.normalize(p2.toString()))
-                    R.id.callback_value_3 -> viewModel.extraPriceInput.value?.setData(InputFormatter.normalize(p2.toString()))
+                    2131362770 -> viewModel.usePriceInput.value?.setData(InputFormatter.normalize(p2.toString()))
+                    2131362771 -> viewModel.extraPriceInput.value?.setData(InputFormatter.normalize(p2.toString()))
                 }
                 Unit
             }
@@ -370,7 +369,7 @@ class CallbackDispatcher(
                     // cleared with "".
                     fragment.viewModel.businessNumberInput.value?.setState(Constants.FilterState.COMPLETE, "")
                 } else {
-                    val message = fragment.requireContext().getString(R.string.callback_message)
+                    val message = fragment.requireContext().getString(2132018185)
                     fragment.viewModel.businessNumberInput.value?.setState(Constants.FilterState.ERROR, message)
                 }
                 Unit
@@ -383,7 +382,7 @@ class CallbackDispatcher(
                 when (view?.id) {
                     // Only reformats when the incoming text differs from the stored value. Dashes
                     // are stripped and reinserted, so formatted input comes out the same.
-                    R.id.callback_if_5 -> if (text != viewModel.cardNumberText.value) {
+                    2131362767 -> if (text != viewModel.cardNumberText.value) {
                         // inserts '-' after the 4th, 8th and 12th digit
                         val digits = text.replace("-", "")
                         val builder = StringBuilder()
@@ -400,7 +399,7 @@ class CallbackDispatcher(
                         viewModel.cardNumberInput.value?.setData(builder.toString())
                     }
 
-                    R.id.callback_if_4 -> if (text != viewModel.expiryDateText.value) {
+                    2131362761 -> if (text != viewModel.expiryDateText.value) {
                         // inserts '/' after every second digit
                         val digits = text.replace("/", "")
                         val builder = StringBuilder()
@@ -417,12 +416,12 @@ class CallbackDispatcher(
                     }
 
                     // The password is stored as typed, with no separators inserted.
-                    R.id.callback_if_6 -> if (text != viewModel.cardPasswordText.value) {
+                    2131362769 -> if (text != viewModel.cardPasswordText.value) {
                         viewModel.cardPasswordInput.value?.setData(text)
                         viewModel.cardPasswordText.value = text
                     }
 
-                    R.id.callback_if -> if (text != viewModel.birthDateText.value) {
+                    2131362752 -> if (text != viewModel.birthDateText.value) {
                         // inserts '.' after the 4th and 6th digit
                         val digits = text.replace(".", "")
                         val builder = StringBuilder()
@@ -438,7 +437,7 @@ class CallbackDispatcher(
                         viewModel.birthDateInput.value?.setData(builder.toString())
                     }
 
-                    R.id.callback_if_2 -> if (text != viewModel.businessNumberText.value) {
+                    2131362753 -> if (text != viewModel.businessNumberText.value) {
                         // inserts '-' after the 3rd and 5th digit
                         val digits = text.replace("-", "")
                         val builder = StringBuilder()
@@ -493,12 +492,12 @@ class CallbackDispatcher(
                 val viewModel = target as EventPageViewModel
                 // View ids other than these two log nothing.
                 when (view.id) {
-                    R.id.callback_log_attribution_event -> viewModel.logAttributionEvent(
+                    2131362099 -> viewModel.logAttributionEvent(
                         AttributionKeys.EVENT_GoToCartAtEventPageClick,
                         CommonWebProperty(viewModel.config.getWebFrontUrl().cartList())
                     )
 
-                    R.id.callback_log_attribution_event_2 -> viewModel.logAttributionEvent(
+                    2131362111 -> viewModel.logAttributionEvent(
                         AttributionKeys.EVENT_AskHospitalClick, trackingTagTyped = false
                     )
                 }

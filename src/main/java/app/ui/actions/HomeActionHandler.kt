@@ -1,6 +1,5 @@
 package app.ui.actions
 
-import jalvitro.mobile.R
 import app.ui.logAttributionEvent
 import app.dialog.EventBus
 import app.deeplink.AppNavigator
@@ -50,7 +49,7 @@ class HomeActionHandler(
                     trackingTagTyped = false
                 )
                 DialogHelper.show(
-                    R.id.action_to_home_2,
+                    2131361919,
                     null,
                     EventBus
                 )
@@ -58,7 +57,7 @@ class HomeActionHandler(
 
             // Kind 6 navigates before logging, while kind 5 logs before it shows its dialog.
             6 -> {
-                AppNavigator.openScreenById(R.id.action_home_open_screen_by_id)
+                AppNavigator.openScreenById(2131361969)
                 viewModel.logAttributionEvent(
                     AttributionKeys.HOME_TvVideoShowMoreClick,
                     trackingTagTyped = false
@@ -69,7 +68,7 @@ class HomeActionHandler(
             8 -> {
                 viewModel.trackAttributionSession(AttributionKeys.HOME_RecentViewEventShowMoreClick)
                 DialogHelper.show(
-                    R.id.action_to_my_2,
+                    2131361944,
                     null,
                     EventBus
                 )

@@ -1,6 +1,5 @@
 package app.ui.actions
 
-import jalvitro.mobile.R
 import android.app.Activity
 import android.content.Context
 import android.location.Location
@@ -130,7 +129,7 @@ class HomeCallbackHandler(
                     // The resource string is used only when completeCardRegisterQuest is exactly
                     // true; false or null uses the passed message.
                     val message = if (evt.completeCardRegisterQuest() == true) {
-                        target.resourceManager.getString(R.string.home_text)
+                        target.resourceManager.getString(2132018431)
                     } else {
                         argument as String
                     }

@@ -1,6 +1,5 @@
 package app.ui.actions
 
-import jalvitro.mobile.R
 import app.ui.logAttributionEvent
 import app.core.BundleFactory
 import app.logging.Logger2
@@ -96,7 +95,7 @@ class HomeEventHandler(
                 owner.trackAttributionSession(AttributionKeys.HOME_RecommendThemeClick)
                 val id = r.id
                 val bundle = BundleFactory.create("extra_id" to id)
-                EventBus.post(MoveAction(R.id.action_to_theme, bundle))
+                EventBus.post(MoveAction(2131361906, bundle))
             }
             10 -> {
                 // The cast allows null here, unlike case 11, where a null event would throw.
@@ -107,7 +106,7 @@ class HomeEventHandler(
                 val bundle = BundleFactory.create("EXTRA_TROUBLE_ID" to r)
                 val homeEvent = owner.homeEvent
                 // Emit once, then clear so the event is not replayed
-                homeEvent.setValue(HomeSingleEvent(value = R.id.review, bundle = bundle))
+                homeEvent.setValue(HomeSingleEvent(value = 2131363177, bundle = bundle))
                 homeEvent.setValue(null)
             }
             11 -> {
@@ -116,7 +115,7 @@ class HomeEventHandler(
                 // This path always opens the review detail with the DEFAULT view type.
                 val type = Constants.ReviewDetailViewType.DEFAULT
                 val bundle = BundleFactory.create("extra_id" to r, "extra_detail_view_type" to type)
-                EventBus.post(MoveAction(R.id.action_home_event_move_action, bundle))
+                EventBus.post(MoveAction(2131361954, bundle))
             }
             12 -> {
                 // A null template is ignored: nothing is tracked and nothing opens.
@@ -135,7 +134,7 @@ class HomeEventHandler(
                     owner.emitLoginRequired()
                     val bundle = BundleFactory.create("solutionTagId" to tpl.id)
                     val homeEvent = owner.homeEvent
-                    homeEvent.setValue(HomeSingleEvent(value = R.id.explorer, bundle = bundle))
+                    homeEvent.setValue(HomeSingleEvent(value = 2131363129, bundle = bundle))
                     homeEvent.setValue(null)
                 }
             }

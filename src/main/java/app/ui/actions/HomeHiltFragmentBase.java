@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +28,7 @@ public abstract class HomeHiltFragmentBase extends BaseToolbarFragment implement
     public boolean injectorCalled = false;
 
     public HomeHiltFragmentBase() {
-        super(R.layout.fragment_main_home);
+        super(2131559099);
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import jalvitro.mobile.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
@@ -70,20 +69,20 @@ public final class HomeListBuilder extends SuspendLambda implements Function2<Ob
         UserSession userSession = myPageViewModel.pref;
         // The layout passed last is picked from login state at build time only, so a login change
         // needs a rebuild to swap it.
-        arrayList.add(new MyInfoCard(liveEvent, mutableStateFlow, new MyPageMenuHandler(myPageViewModel, 7), new MyPageMenuHandler(myPageViewModel, 11), new MyPageMenuHandler(myPageViewModel, 12), new MyPageMenuHandler(myPageViewModel, 13), new MyPageMenuHandler(myPageViewModel, 14), new MyPageMenuHandler(myPageViewModel, 15), new InitializerFactory(7), new MyPageMenuHandler(myPageViewModel, 16), new MyPageMenuHandler(myPageViewModel, 17), userSession.isLoggedIn() ? R.layout.card_my_info_header : R.layout.card_my_info_header_no_login));
+        arrayList.add(new MyInfoCard(liveEvent, mutableStateFlow, new MyPageMenuHandler(myPageViewModel, 7), new MyPageMenuHandler(myPageViewModel, 11), new MyPageMenuHandler(myPageViewModel, 12), new MyPageMenuHandler(myPageViewModel, 13), new MyPageMenuHandler(myPageViewModel, 14), new MyPageMenuHandler(myPageViewModel, 15), new InitializerFactory(7), new MyPageMenuHandler(myPageViewModel, 16), new MyPageMenuHandler(myPageViewModel, 17), userSession.isLoggedIn() ? 2131558743 : 2131558744));
         arrayList.add(new MyBenefitBannerCard(myPageViewModel.diffAdapter));
         Context context = myPageViewModel.context;
         // Logged-in users get the activity section: a title, five content cells, the ray cell, the
         // invite banner and a 12dp spacer.
         if (userSession.isLoggedIn()) {
-            String string2 = myPageViewModel.resourceManager.getString2(R.string.home_list_builder_string2_text);
+            String string2 = myPageViewModel.resourceManager.getString2(2132018299);
             arrayList.add(new TitleState(string2));
-            arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(R.string.home_list_builder_text_4), null, null, new MyPageMenuHandler(myPageViewModel, 0), 14));
-            arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(R.string.home_list_builder_text), liveEvent, MyContentCellType.CONSULTATION, new MyPageMenuHandler(myPageViewModel, 1), 8));
+            arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018300), null, null, new MyPageMenuHandler(myPageViewModel, 0), 14));
+            arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132017699), liveEvent, MyContentCellType.CONSULTATION, new MyPageMenuHandler(myPageViewModel, 1), 8));
             // The review cell is the only one given the loading state.
-            arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(R.string.home_list_builder_text_7), liveEvent, MyContentCellType.REVIEW, myPageViewModel.getLoading(), new MyPageMenuHandler(myPageViewModel, 2)));
-            arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(R.string.home_list_builder_text_5), liveEvent, MyContentCellType.ASK, new MyPageMenuHandler(myPageViewModel, 3), 8));
-            arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(R.string.home_list_builder_text_6), null, null, new MyPageMenuHandler(myPageViewModel, 4), 14));
+            arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018304), liveEvent, MyContentCellType.REVIEW, myPageViewModel.getLoading(), new MyPageMenuHandler(myPageViewModel, 2)));
+            arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018302), liveEvent, MyContentCellType.ASK, new MyPageMenuHandler(myPageViewModel, 3), 8));
+            arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018303), null, null, new MyPageMenuHandler(myPageViewModel, 4), 14));
             // Logged-out users reach the matching call further down, after the first support cell.
             myPageViewModel.addRayCell();
             // Goes through myPageViewModel.items again, the same field arrayList came from, so the
@@ -112,20 +111,20 @@ public final class HomeListBuilder extends SuspendLambda implements Function2<Ob
         // The section title is shown only when logged in. Logged-out users see the support cells
         // with no header.
         if (userSession.isLoggedIn()) {
-            String string22 = myPageViewModel.resourceManager.getString2(R.string.home_list_builder_string22_text);
+            String string22 = myPageViewModel.resourceManager.getString2(2132018324);
             arrayList.add(new TitleState(string22));
         }
-        arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(R.string.home_list_builder_text_10), null, null, new MyPageMenuHandler(myPageViewModel, 6), 14));
+        arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018323), null, null, new MyPageMenuHandler(myPageViewModel, 6), 14));
         if (!userSession.isLoggedIn()) {
             myPageViewModel.addRayCell();
         }
-        arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(R.string.web_title_2), null, null, new ZendeskLinkAction(myPageViewModel, languageEnv, 0), 14));
-        arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(R.string.web_title), null, null, new ZendeskLinkAction(myPageViewModel, languageEnv, 1), 14));
-        arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(R.string.home_list_builder_text_8), null, null, new MyPageMenuHandler(myPageViewModel, 8), 14));
-        arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(R.string.home_list_builder_text_9), null, null, new MyPageMenuHandler(myPageViewModel, 9), 14));
+        arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018326), null, null, new ZendeskLinkAction(myPageViewModel, languageEnv, 0), 14));
+        arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018325), null, null, new ZendeskLinkAction(myPageViewModel, languageEnv, 1), 14));
+        arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018321), null, null, new MyPageMenuHandler(myPageViewModel, 8), 14));
+        arrayList.add(new MyContentCell(myPageViewModel.resourceManager.getString2(2132018322), null, null, new MyPageMenuHandler(myPageViewModel, 9), 14));
         // Shown whenever developer mode is on, whether or not the user is logged in.
         if (userSession.isDeveloperMode()) {
-            arrayList.add(new MyPaddedMenuCard(myPageViewModel.resourceManager.getString2(R.string.test_landing_positive_text), CardPadding.Padding12, new InitializerFactory(6)));
+            arrayList.add(new MyPaddedMenuCard(myPageViewModel.resourceManager.getString2(2132018168), CardPadding.Padding12, new InitializerFactory(6)));
         }
         // Logged-out users get the invite banner here, after the support cells. Either path adds
         // it exactly once per build.
@@ -149,7 +148,7 @@ public final class HomeListBuilder extends SuspendLambda implements Function2<Ob
         }
         arrayList.add(new EmptyPaddingCard(bottomPadding));
         arrayList.add(new MyBannerCard(liveEvent, new MyPageMenuHandler(myPageViewModel, 5), new MyPageBannerHandler(myPageViewModel, 3)));
-        arrayList.add(new MyOperatingTimeCard(myPageViewModel.resourceManager.getString2(R.string.home_list_builder_text_2), myPageViewModel.resourceManager.getString2(R.string.home_list_builder_text_3)));
+        arrayList.add(new MyOperatingTimeCard(myPageViewModel.resourceManager.getString2(2132017890), myPageViewModel.resourceManager.getString2(2132017891)));
         // Follow-up loading starts only after the list is built. Logged-in users load invite data;
         // logged-out users load banners, and only that job gets CrashReportHandler.
         if (userSession.isLoggedIn()) {

@@ -1,6 +1,5 @@
 package app.ui.actions
 
-import jalvitro.mobile.R
 import kotlinx.coroutines.flow.SharingStarted
 import app.ui.logAttributionEvent
 import android.content.Context
@@ -849,7 +848,7 @@ class HomeViewModel(
 
     fun showWebview(str: String) {
         // The URL travels in the bundle under "extra_url".
-        EventBus.post(MoveAction(R.id.action_to_url_3, BundleFactory.create(Pair("extra_url", str))))
+        EventBus.post(MoveAction(2131361972, BundleFactory.create(Pair("extra_url", str))))
     }
 
     /**

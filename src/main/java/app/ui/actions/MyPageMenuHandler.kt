@@ -1,6 +1,5 @@
 package app.ui.actions
 
-import jalvitro.mobile.R
 import app.core.BundleFactory
 import app.deeplink.AppNavigator
 import app.dialog.EventBus
@@ -28,7 +27,7 @@ class MyPageMenuHandler(
             }
             1 -> {
                 owner.trackAttributionSession(AttributionKeys.MY_ConsultApplyListClick)
-                DialogHelper.navigate(R.id.action_to_auth_mobile_nice, null, EventBus)
+                DialogHelper.navigate(2131361893, null, EventBus)
             }
             2 -> {
                 owner.trackAttributionSession(AttributionKeys.MY_MyReviewManagementClick)
@@ -36,15 +35,15 @@ class MyPageMenuHandler(
                 // reordering the tabs keeps this pointing at the right one.
                 val tabIndex = ReviewStatus.tabIndexOf(ReviewStatus.WRITABLE)
                 val bundle = BundleFactory.create("extra_tab_index" to tabIndex)
-                EventBus.post(MoveAction(R.id.action_to_review, bundle))
+                EventBus.post(MoveAction(2131361955, bundle))
             }
             3 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.MY_MyAskManagementClick, trackingTagTyped = false)
-                MyPageViewModel.showMessage(R.id.action_to_mission_reward_flow_detail_2)
+                MyPageViewModel.showMessage(2131361931)
             }
             4 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.MY_MyCommentManagementClick, trackingTagTyped = false)
-                MyPageViewModel.showMessage(R.id.action_to_mission_reward_flow_detail)
+                MyPageViewModel.showMessage(2131361926)
             }
             5 -> {
                 AppNavigator.openWebPage(owner.webviewUrlConfiguration.webFrontUrl.promotionList(), title = null)
@@ -67,9 +66,9 @@ class MyPageMenuHandler(
                 }
                 // A null skin does not equal NONE, so missing data leads to the second message.
                 if (skin == MemberSkinType.NONE) {
-                    MyPageViewModel.showMessage(R.id.action_to_home_2)
+                    MyPageViewModel.showMessage(2131361919)
                 } else {
-                    MyPageViewModel.showMessage(R.id.action_to_my_info)
+                    MyPageViewModel.showMessage(2131361928)
                 }
             }
             8 -> {
@@ -78,15 +77,15 @@ class MyPageMenuHandler(
             }
             9 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.MY_ServicePolicyClick, trackingTagTyped = false)
-                MyPageViewModel.showMessage(R.id.action_my_page_menu)
+                MyPageViewModel.showMessage(2131361941)
             }
             10 -> {
                 owner.trackAttributionAction(AttributionKeys.MY_IxviNixMenuClick)
-                DialogHelper.navigate(R.id.action_deeplink_else_2, null, EventBus)
+                DialogHelper.navigate(2131361963, null, EventBus)
             }
             11 -> {
                 owner.trackAttributionSession(AttributionKeys.MY_MyScrapIconClick)
-                MyPageViewModel.showMessage(R.id.action_to_alim)
+                MyPageViewModel.showMessage(2131361936)
             }
             12 -> {
                 owner.trackAttributionSession(AttributionKeys.MY_MyCartIconClick)
@@ -103,15 +102,15 @@ class MyPageMenuHandler(
             }
             14 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.POINT_MyPointClick, trackingTagTyped = false)
-                DialogHelper.navigate(R.id.action_to_my, null, EventBus)
+                DialogHelper.navigate(2131361935, null, EventBus)
             }
             15 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.COUPON_MyCouponClick, trackingTagTyped = false)
-                MyPageViewModel.showMessage(R.id.action_to_code)
+                MyPageViewModel.showMessage(2131361927)
             }
             16 -> {
                 owner.trackAttributionSession(AttributionKeys.MY_MyRecentViewEventClick)
-                MyPageViewModel.showMessage(R.id.action_to_my_2)
+                MyPageViewModel.showMessage(2131361944)
             }
             17 -> {
                 owner.logAttributionEvent(attributionKey = AttributionKeys.LOGIN_ClickAtMyPage, trackingTagTyped = false)

@@ -191,7 +191,7 @@ class MyPageViewModel @Inject constructor(
         ixviNixRouter: CameraSurfaceResolver,
     ) {
         if (!bannerModel.isLinkValid()) {
-            showOneButtonDialog(message = resourceManager.getString(R.string.banner_link_opener_text))
+            showOneButtonDialog(message = resourceManager.getString(2132017560))
             return
         }
         app.deeplink.DeeplinkHandler.routeLink(

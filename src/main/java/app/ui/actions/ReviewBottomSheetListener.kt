@@ -1,6 +1,5 @@
 package app.ui.actions
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.core.BundleFactory
 import jalvitro.mobile.domain.constants.Constants
@@ -39,7 +38,7 @@ class ReviewBottomSheetListener(
                 val id = card.reviewContent.id
                 NavigationEvents.post(
                     MoveAction(
-                        R.id.action_review_option_click_move_action,
+                        2131361948,
                         BundleFactory.bundleOf(
                             Pair("extra_content_type", "REVIEW"),
                             Pair("extra_content_id", id)
@@ -64,7 +63,7 @@ class ReviewBottomSheetListener(
                 val type = Constants.ReviewDetailViewType.DEFAULT
                 NavigationEvents.post(
                     MoveAction(
-                        R.id.action_home_event_move_action,
+                        2131361954,
                         BundleFactory.bundleOf(
                             Pair("extra_id", id),
                             Pair("extra_detail_view_type", type)

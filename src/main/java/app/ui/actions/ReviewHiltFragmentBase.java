@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +29,7 @@ public abstract class ReviewHiltFragmentBase extends BaseToolbarFragment impleme
     public boolean injectorCalled = false;
 
     public ReviewHiltFragmentBase() {
-        super(R.layout.fragment_main_review);
+        super(2131559102);
     }
 
     /**

@@ -139,7 +139,7 @@ class ReviewViewModel(
                         submitList(
                             arrayListOf(
                                 EmptyContentCard(
-                                    resourceManager.getString(R.string.review_text_2),
+                                    resourceManager.getString(2132018789),
                                     height = ScreenUtils.getScreenHeight(appContext, 0.7f)
                                 )
                             ),

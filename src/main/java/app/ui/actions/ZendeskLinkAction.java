@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import jalvitro.mobile.R;
 import app.deeplink.AppNavigator;
 import app.ui.AppViewModel;
 import jalvitro.mobile.domain.attribution.AttributionKeys;
@@ -33,7 +32,7 @@ public final class ZendeskLinkAction implements Function0 {
                 MyPageViewModel myPageViewModel = this.viewModel;
                 // The page title uses the same string resource as the menu cell that carries this
                 // action, so the cell label and the page title match.
-                AppNavigator.INSTANCE.openWebPage(zendeskUrl.getQuestionUrl(languageEnv), myPageViewModel.getResourceManager().getString(R.string.web_title_2), null, null);
+                AppNavigator.INSTANCE.openWebPage(zendeskUrl.getQuestionUrl(languageEnv), myPageViewModel.getResourceManager().getString(2132018326), null, null);
                 return Unit.INSTANCE;
             default:
                 // Only the notification link logs an attribution event. The question link opens
@@ -42,7 +41,7 @@ public final class ZendeskLinkAction implements Function0 {
                 ZendeskUrl zendeskUrl2 = ZendeskUrl.INSTANCE;
                 Constants.LanguageEnv languageEnv2 = this.env;
                 MyPageViewModel myPageViewModel2 = this.viewModel;
-                AppNavigator.INSTANCE.openWebPage(zendeskUrl2.getNotificationUrl(languageEnv2), myPageViewModel2.getResourceManager().getString(R.string.web_title), null, null);
+                AppNavigator.INSTANCE.openWebPage(zendeskUrl2.getNotificationUrl(languageEnv2), myPageViewModel2.getResourceManager().getString(2132018325), null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,5 @@
 package app.ui.cell
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.ui.layout.ImpressionTrackable
@@ -30,7 +29,7 @@ data class ConsultationEventCell(
      */
     override fun bindingVariableId(): Int = 53
 
-    override fun layoutId(): Int = R.layout.cell_event_l_vertical_in_consultation
+    override fun layoutId(): Int = 2131558817
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

@@ -1,6 +1,5 @@
 package app.ui.cell
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.bottomsheet.ClickActionLambda
@@ -31,7 +30,7 @@ data class DynamicHorizontalEventCell(
 
     override fun bindingVariableId(): Int = 53
 
-    override fun layoutId(): Int = R.layout.cell_dynamic_horizontal_event
+    override fun layoutId(): Int = 2131558813
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

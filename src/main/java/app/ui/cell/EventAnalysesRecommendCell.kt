@@ -1,6 +1,5 @@
 package app.ui.cell
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import jalvitro.mobile.domain.model.ui.event.EventContentModel
 
@@ -24,7 +23,7 @@ data class EventAnalysesRecommendCell(
 
     override fun bindingVariableId(): Int = 53
 
-    override fun layoutId(): Int = R.layout.cell_analyses_recommend
+    override fun layoutId(): Int = 2131558789
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

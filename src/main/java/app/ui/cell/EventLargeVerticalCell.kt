@@ -1,6 +1,5 @@
 package app.ui.cell
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.ui.layout.ImpressionTrackable
@@ -54,7 +53,7 @@ data class EventLargeVerticalCell(
 
     override fun bindingVariableId(): Int = 53
 
-    override fun layoutId(): Int = R.layout.cell_event_l_vertical
+    override fun layoutId(): Int = 2131558816
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

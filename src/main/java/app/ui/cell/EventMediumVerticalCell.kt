@@ -1,6 +1,5 @@
 package app.ui.cell
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import jalvitro.mobile.domain.attribution.AttributionProperties as AttributionProperty
 import app.bottomsheet.ClickActionLambda
@@ -37,7 +36,7 @@ data class EventMediumVerticalCell(
         53
 
     override fun layoutId(): Int =
-        R.layout.cell_event_m_vertical
+        2131558818
 
     override fun requireExecutePendingBindings(): Boolean =
         false

@@ -1,6 +1,5 @@
 package app.ui.cell
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import app.ui.layout.ImpressionTrackable
 import jalvitro.mobile.domain.attribution.AttributionKeys
@@ -42,7 +41,7 @@ data class EventMediumVerticalCellWithBorderCell(
 
     override fun bindingVariableId(): Int = 53
 
-    override fun layoutId(): Int = R.layout.cell_event_m_vertical_with_border
+    override fun layoutId(): Int = 2131558819
 
     override fun requireExecutePendingBindings(): Boolean = false
 }

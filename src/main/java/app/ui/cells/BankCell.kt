@@ -1,6 +1,5 @@
 package app.ui.cells
 
-import jalvitro.mobile.R
 import binding.BindableItem
 
 import app.explore.CallbackAdapter
@@ -17,7 +16,7 @@ class BankCell(val item: BankModel, val onClickItem: CallbackAdapter) : Bindable
     override fun getModelId(): Long? = null
 
     override fun layoutId(): Int {
-        return R.layout.cell_bank
+        return 2131558794
     }
 
     override fun requireExecutePendingBindings(): Boolean {

@@ -1,6 +1,5 @@
 package app.ui.cells
 
-import jalvitro.mobile.R
 import binding.BindableItem
 
 import jalvitro.mobile.domain.model.ui.members.CountryBottomsheetUiModel
@@ -20,7 +19,7 @@ class CountryCell(val item: CountryBottomsheetUiModel, val onClickItem: (Country
     }
 
     override fun layoutId(): Int {
-        return R.layout.cell_country
+        return 2131558806
     }
 
     override fun requireExecutePendingBindings(): Boolean {

@@ -1,6 +1,5 @@
 package app.ui.cells
 
-import jalvitro.mobile.R
 import binding.BindableItem
 
 import app.hash.HashCombiner
@@ -8,7 +7,7 @@ import app.ui.cells.DescriptionTextStyle as EventPayload
 
 class InfoDescriptionResourceCell(
     val descriptionRes: Int,
-    val style: EventPayload = EventPayload(R.color.sub_value_color, R.style.info_description_resource_style)
+    val style: EventPayload = EventPayload(2131099766, 2132082997)
 ) : BindableItem {
     /**
      * Always true, yet it is still part of equals, hashCode and toString.
@@ -24,7 +23,7 @@ class InfoDescriptionResourceCell(
     }
 
     override fun layoutId(): Int {
-        return R.layout.cell_info_description_resource_with_dot
+        return 2131558842
     }
 
     override fun requireExecutePendingBindings(): Boolean {

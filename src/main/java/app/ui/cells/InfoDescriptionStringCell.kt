@@ -1,6 +1,5 @@
 package app.ui.cells
 
-import jalvitro.mobile.R
 import binding.BindableItem
 
 import app.hash.HashCombiner
@@ -23,7 +22,7 @@ class InfoDescriptionStringCell(val description: String) : BindableItem {
     }
 
     override fun layoutId(): Int {
-        return R.layout.cell_info_description_string_with_dot
+        return 2131558843
     }
 
     override fun requireExecutePendingBindings(): Boolean {

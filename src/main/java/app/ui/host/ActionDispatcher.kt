@@ -1,6 +1,5 @@
 package app.ui.host
 
-import jalvitro.mobile.R
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -190,10 +189,10 @@ class ActionDispatcher(
                     reservationInputViewModel4,
                     null,
                     null,
-                    stringResourceManager.getString(R.string.action_text),
+                    stringResourceManager.getString(2132018632),
                     null,
-                    stringResourceManager.getString(R.string.positive_text_5),
-                    stringResourceManager.getString(R.string.positive_btn_txt),
+                    stringResourceManager.getString(2132017547),
+                    stringResourceManager.getString(2132017534),
                     ReservationActionRef(reservationInputViewModel4, 0),
                     null,
                     139,
@@ -303,7 +302,7 @@ class ActionDispatcher(
                     // level 1 and the selected event ids.
                     EventBus.post(
                         MoveAction(
-                            actionId = R.id.action_action_id,
+                            actionId = 2131361912,
                             bundle = BundleFactory.bundleOf(
                                 "extraKeyword" to searchViewModel2.currentKeyword,
                                 "extraLocationLatitude" to hospitalListLatitude,
@@ -342,7 +341,7 @@ class ActionDispatcher(
                 // sheet also requires sortOptions to be non-null, while the sort sheet in case 22
                 // does not.
                 if (exploreViewModel3.nearCardEvents.value == true) {
-                    exploreViewModel3.showSnackbarResource(R.string.action_show_snackbar_resource_text)
+                    exploreViewModel3.showSnackbarResource(2132019246)
                 } else {
                     if (exploreViewModel3.sortOptions.value != null) {
                         exploreViewModel3.themeEventsChannel.setValue(LocationSheetType.LOCATION_FILTER)
@@ -355,7 +354,7 @@ class ActionDispatcher(
             22 -> {
                 val exploreViewModel2 = receiver as ExploreViewModel
                 if (exploreViewModel2.nearCardEvents.value == true) {
-                    exploreViewModel2.showSnackbarResource(R.string.action_show_snackbar_resource_text)
+                    exploreViewModel2.showSnackbarResource(2132019246)
                 } else {
                     exploreViewModel2.themeEventsChannel.setValue(LocationSheetType.LOCATION_SORT)
                     exploreViewModel2.themeEventsChannel.setValue(null)
@@ -380,7 +379,7 @@ class ActionDispatcher(
                 // The cast only checks the receiver type. The dialog opens without using the
                 // receiver.
                 receiver as BrisaVelViewModel
-                DialogHelper.show(R.id.action_title_bar_2, null, EventBus)
+                DialogHelper.show(2131361960, null, EventBus)
                 Unit
             }
 

@@ -1,6 +1,5 @@
 package app.ui.photo;
 
-import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +32,7 @@ public abstract class BasePhotoViewFragment extends BaseToolbarFragment implemen
     public boolean injected;
 
     public BasePhotoViewFragment() {
-        super(R.layout.fragment_photoview);
+        super(2131559119);
         this.componentLock = new Object();
         this.injected = false;
     }
