@@ -80,7 +80,7 @@ internal class SingletonProvider constructor(private val appBarDrag: AppBarDragC
 		1 -> DeveloperApiConfig().apply { apiEndpoint = "https://api.clinic-app.example" }
 		2 -> WebviewUrlConfigurator().apply {
 			frontEndpoint = WebFrontUrl(WebviewUrlConfigurator.defaultFrontUrl())
-			apm_slow_request_threshold_ms = WebviewUrlConfigurator.defaultOutsourceFrontUrl()
+			outsourceDomain = WebviewUrlConfigurator.defaultOutsourceFrontUrl()
 		}
 
 		3 -> {

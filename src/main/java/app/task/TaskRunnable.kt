@@ -137,6 +137,10 @@ class TaskRunnable(
                     if (!preview.isSurfaceValid()) {
                         DebugLog.debug("SurfaceViewImpl", "Wait for new Surface creation.")
                         preview.view.surfaceView.holder.setFixedSize(size.width, size.height)
+                    } else {
+                        // A valid current surface is handed over now and the preview marked ready.
+                        surface.completer.complete(preview.view.surfaceView.holder.surface)
+                        preview.ready = true
                     }
                 }
             }
