@@ -31,7 +31,7 @@ interface MediaService {
         @Body model: Signatures.RQ
     ): Response<Signatures.RS>
 
-    @GET("status")
+    @GET("status/{mediaId}/{jobId}")
     suspend fun status(
         @Path("mediaId") mediaId: String,
         @Path("jobId") jobId: String

@@ -53,7 +53,7 @@ class RatingBar(context: Context, attrs: AttributeSet?) :
 
         filledStar = ResourcesCompat.getDrawable(resources, R.drawable.ic_star_filled, null)
         emptyStar =
-            ResourcesCompat.getDrawable(resources, R.drawable.ic_star_filled, null)?.apply {
+            ResourcesCompat.getDrawable(resources, R.drawable.ic_star_filled, null)?.mutate()?.apply {
                 setTint(
                     ContextCompat.getColor(
                         context,
