@@ -112,8 +112,8 @@ public final class RecyclerSummaryBinding extends BaseLayoutBinding {
             if ((dirtyFlags & 6L) != 0x0L) {
                 if (firstItem != null) {
                     isVisible = firstItem.isHeader();
-                    pageCount = 10;
-                    page = 1;
+                    pageCount = firstItem.getMaxSelectableCount();
+                    page = firstItem.getIndex();
                 }
 
                 isFirstPage = (page == 0);
