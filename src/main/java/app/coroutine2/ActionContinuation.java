@@ -20,7 +20,10 @@ public final class ActionContinuation extends kotlin.coroutines.jvm.internal.Con
     this.result = object;
     // Only the sign bit of label is set; the lower bits stay.
     this.label |= Integer.MIN_VALUE;
-    Object coroutine = this.runner.fetchReports(null, 0, this);
+    // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+    // outcome on; calling again with null or 0 for the arguments would start over without them.
+    kotlin.ResultKt.throwOnFailure(object);
+    Object coroutine = object;
     // COROUTINE_SUSPENDED is returned unchanged, and other results are wrapped in Ue.o_2.
     return coroutine; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }

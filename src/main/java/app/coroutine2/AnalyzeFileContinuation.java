@@ -22,7 +22,10 @@ public final class AnalyzeFileContinuation extends kotlin.coroutines.jvm.interna
         this.result = obj;
         // Only the sign bit of label is set. savedIndex and savedService are not written here.
         this.label |= Integer.MIN_VALUE;
-        Object obj2 = this.service.analyzeFile(null, 0, this);
+        // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+        // outcome on; calling again with null or 0 for the arguments would start over without them.
+        kotlin.ResultKt.throwOnFailure(obj);
+        Object obj2 = obj;
         // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
         return obj2; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
     }

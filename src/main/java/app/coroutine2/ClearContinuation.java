@@ -19,7 +19,10 @@ public final class ClearContinuation extends kotlin.coroutines.jvm.internal.Cont
     // Only the sign bit of label is set.
     this.label |= Integer.MIN_VALUE;
     // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
-    Object status = BrisaVelService.fetchAnalysisStatus(this.service, 0L, null, this);
+    // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+    // outcome on; calling again with null or 0 for the arguments would start over without them.
+    kotlin.ResultKt.throwOnFailure(object);
+    Object status = object;
     return status; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }
 }

@@ -21,7 +21,10 @@ public final class ConfirmContinuation extends kotlin.coroutines.jvm.internal.Co
     this.result = obj;
     // Only the sign bit of label is set; the lower bits are kept.
     this.label |= Integer.MIN_VALUE;
-    Object confirmed = this.handler.fetchFirstReports(null, this);
+    // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+    // outcome on; calling again with null or 0 for the arguments would start over without them.
+    kotlin.ResultKt.throwOnFailure(obj);
+    Object confirmed = obj;
     // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
     return confirmed; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }

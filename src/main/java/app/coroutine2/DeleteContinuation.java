@@ -19,6 +19,9 @@ public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.Con
     // Only the sign bit of label is set.
     this.label |= Integer.MIN_VALUE;
     // The result is returned unchanged, with no wrapping.
-    return this.repository.fetchTreatmentLibraries(null, this);
+    // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+    // outcome on; calling again with null or 0 for the arguments would start over without them.
+    kotlin.ResultKt.throwOnFailure(object);
+    return object;
   }
 }

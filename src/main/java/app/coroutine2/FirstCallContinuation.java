@@ -19,7 +19,10 @@ public final class FirstCallContinuation extends kotlin.coroutines.jvm.internal.
     this.result = $result;
     // Only the sign bit of label is set; its lower bits keep their value.
     this.label |= Integer.MIN_VALUE;
-    Object saveReports = this.saver.saveReports(0L, null, null, this);
+    // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+    // outcome on; calling again with null or 0 for the arguments would start over without them.
+    kotlin.ResultKt.throwOnFailure($result);
+    Object saveReports = $result;
     // COROUTINE_SUSPENDED is passed up unchanged, and any other result is wrapped in Ue.o_2.
     return saveReports; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }

@@ -30,7 +30,10 @@ public final class ListContinuation extends kotlin.coroutines.jvm.internal.Conti
         // Of all the fields, this method writes only result and label, and in label only the sign
         // bit.
         this.label |= Integer.MIN_VALUE;
-        Object build = this.repository.buildRecommendations(null, this);
+        // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+        // outcome on; calling again with null or 0 for the arguments would start over without them.
+        kotlin.ResultKt.throwOnFailure(object);
+        Object build = object;
         // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
         return build; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
     }

@@ -20,7 +20,10 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
     this.result = $result;
     // Only the sign bit of label is set; the lower bits are kept.
     this.label |= Integer.MIN_VALUE;
-    Object fetchSalesEvents = this.fetcher.fetchSalesEvents(0L, this);
+    // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+    // outcome on; calling again with null or 0 for the arguments would start over without them.
+    kotlin.ResultKt.throwOnFailure($result);
+    Object fetchSalesEvents = $result;
     // COROUTINE_SUSPENDED is passed up unchanged, and any other result is wrapped in Ue.o_2.
     return fetchSalesEvents; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }

@@ -35,6 +35,9 @@ public final class MapContinuation extends kotlin.coroutines.jvm.internal.Contin
         // bit.
         this.label |= Integer.MIN_VALUE;
         // The result is returned as is, with no wrapping and no COROUTINE_SUSPENDED check.
-        return this.repository.fetchSalesEventsByTemplates(null, this);
+        // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+        // outcome on; calling again with null or 0 for the arguments would start over without them.
+        kotlin.ResultKt.throwOnFailure(obj);
+        return obj;
     }
 }

@@ -21,6 +21,9 @@ public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.Co
     // Only the sign bit of label is set.
     this.label |= Integer.MIN_VALUE;
     // The result of refresh is returned as is, with no wrapping and no COROUTINE_SUSPENDED check.
-    return this.repository.fetchSalesEvents(0L, this);
+    // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+    // outcome on; calling again with null or 0 for the arguments would start over without them.
+    kotlin.ResultKt.throwOnFailure($result);
+    return $result;
   }
 }

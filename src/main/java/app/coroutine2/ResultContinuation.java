@@ -23,7 +23,10 @@ public final class ResultContinuation extends kotlin.coroutines.jvm.internal.Con
     this.result = result;
     // Only the sign bit of label is set; the lower bits are kept.
     this.label |= Integer.MIN_VALUE;
-    Object invoke = this.fetcher.fetchReportWithRequest(0L, null, this);
+    // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+    // outcome on; calling again with null or 0 for the arguments would start over without them.
+    kotlin.ResultKt.throwOnFailure(result);
+    Object invoke = result;
     // COROUTINE_SUSPENDED is returned unchanged, and any other value is wrapped in Ue.o_2.
     return invoke; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }

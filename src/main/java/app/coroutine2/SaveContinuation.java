@@ -20,7 +20,10 @@ public final class SaveContinuation extends kotlin.coroutines.jvm.internal.Conti
     this.result = obj;
     // Only the sign bit of label is set.
     this.label |= Integer.MIN_VALUE;
-    Object saved = store.fetchNextReports(null, this);
+    // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+    // outcome on; calling again with null or 0 for the arguments would start over without them.
+    kotlin.ResultKt.throwOnFailure(obj);
+    Object saved = obj;
     // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
     return saved; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
   }

@@ -20,7 +20,10 @@ public final class SwapContinuation extends kotlin.coroutines.jvm.internal.Conti
         this.result = obj;
         // Only the sign bit of label is set; savedService is not written here.
         this.label |= Integer.MIN_VALUE;
-        Object requested = BrisaVelService.requestAnalysis(this.service, null, 0, this);
+        // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+        // outcome on; calling again with null or 0 for the arguments would start over without them.
+        kotlin.ResultKt.throwOnFailure(obj);
+        Object requested = obj;
         // COROUTINE_SUSPENDED is returned unchanged, and other results are wrapped in Ue.o_2.
         return requested; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
     }

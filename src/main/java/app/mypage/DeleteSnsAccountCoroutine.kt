@@ -18,9 +18,9 @@ class DeleteSnsAccountCoroutine(
     suspend fun run() {
         viewModel.showLoading()
         val id = member.account.id.toString()
-        val deleteSnsAccountResponse =
-            viewModel.deleteSnsAccountUseCase.repository.api.deleteSnsAccount(id)
         val resultRS = try {
+            val deleteSnsAccountResponse =
+                viewModel.deleteSnsAccountUseCase.repository.api.deleteSnsAccount(id)
             when (deleteSnsAccountResponse.code()) {
                 200 -> deleteSnsAccountResponse.body()
                 else -> deleteSnsAccountResponse.errorBody()?.string()?.let {

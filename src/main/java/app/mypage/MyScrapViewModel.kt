@@ -563,8 +563,8 @@ class MyScrapViewModel(
         }
         viewModelScope.launch {
             val tabs = ScrapCountEnums.makeAllScrapEnums()
-            val response = scrapCountUseCase.countScraps(tabs)
             val rs = try {
+                val response = scrapCountUseCase.countScraps(tabs)
                 if (response.code() == 200) response.body()
                 else response.errorBody()?.string()?.let {
                     com.google.gson.Gson().fromJson(it, jalvitro.mobile.domain.model.network.scrap.ScrapCount.RS::class.java)

@@ -18,11 +18,11 @@ class SnsAccountLinkCoroutine(
         val request = SnsAccount.RQ(providerType, snsId, snsName)
         val repo0 = viewModel.requestSnsAccountUseCase.repository
         val service0 = (repo0 as AuthRepository).authService
-        val call0 = service0.requestSnsAccount(request)
         var response0: SnsAccount.RS? = null
         // A non-200 reply is still parsed from its error body, so the server's code and message
         // can reach the toggle; any exception leaves response0 null.
         try {
+            val call0 = service0.requestSnsAccount(request)
             if (call0.code() == 200) {
                 response0 = call0.body()
             } else {

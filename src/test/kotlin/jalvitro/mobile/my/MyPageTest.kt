@@ -728,4 +728,39 @@ class MyPageTest {
         assertTrue(server.state.members.isEmpty())
         assertTrue(texts(activity).toString(), "로그인하고 혜택을 받아보세요" in texts(activity))
     }
+
+    /** With the network gone (the stand-in stopped), the scraps' count load keeps their counts, nothing crashing the app. */
+    @Test
+    fun scrapCountsLoadedWithoutANetworkStayAsTheyWere() {
+        StartApp.signedInMember(server)
+        val activity = openMyTab()
+        click(header(activity).scrapTv)
+        val model = (screen(activity) as MyScrapFragment).viewModel
+        val counts = model.scrapState.value
+        server.stop()
+        model.loadLimitedCountData(true); StartApp.settle(2500)
+        assertTrue(crashes.toString(), crashes.isEmpty())
+        assertEquals(counts, model.scrapState.value)
+    }
+
+    /** An SNS unlink that cannot reach the server ends its loading, and nothing crashes the app. */
+    @Test
+    fun anSnsUnlinkWithoutANetworkEndsItsLoading() {
+        StartApp.signedInMember(server)
+        member().apply { skin = "Kapu"; countryCode = "KR" }
+        val activity = openMyTab()
+        tap(activity.window.decorView.findViewWithTag(activity.getString(R.string.my_page_tag_text)))
+        jalvitro.mobile.booking.BookingScreens.until { "member01@example.com" in texts(activity) }
+        val apple = { (all(screen(activity).requireView()).single { it is TextView && it.isShown && it.text.toString() == "Apple" }.parent as ViewGroup).getChildAt(1) as SwitchCompat }
+        android.provider.Settings.Secure.putString(activity.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        click(apple())
+        val web = ((screen(activity) as jalvitro.mobile.ui.screen.webview.AppleWebFragment).getBinding2() as bindings.AppleWebBinding).wvApple
+        org.robolectric.Shadows.shadowOf(web).webViewClient.onPageFinished(web, "jalvitro://apple?token=apple-token-7")
+        StartApp.settle(3000)
+        assertTrue(apple().isChecked)
+        server.stop()
+        click(apple())
+        assertTrue(crashes.toString(), crashes.isEmpty())
+        assertEquals(false, (screen(activity) as MyInfoFragment).viewModel.loadingStatus.status.value)
+    }
 }
