@@ -12,6 +12,9 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 
 /**
  * The analysis continuations, resumed by the call they waited on (they are its completion), hand that call's
@@ -21,9 +24,13 @@ import org.robolectric.RuntimeEnvironment
 class AnalysisContinuationsTest {
     private val app by lazy { AppComponentImpl(ApplicationContextModule(RuntimeEnvironment.getApplication())) }
 
-    /** Resumes a new [type] of [owner] with [outcome] (built by reflection: its completion's type is Kotlin-internal). */
+    /**
+     * Resumes a new [type] of [owner] with [outcome] (built by reflection: its completion's type is Kotlin-internal;
+     * the completion is a suspend block's, with no dispatcher).
+     */
     private fun resume(type: Class<*>, owner: Any, outcome: Any): Any? {
-        val continuation = type.constructors.single().newInstance(owner, null)
+        val completion = suspend { }.createCoroutineUnintercepted(Continuation(EmptyCoroutineContext) { })
+        val continuation = type.constructors.single().newInstance(owner, completion)
         return type.getMethod("invokeSuspend", Any::class.java).invoke(continuation, outcome)
     }
 
