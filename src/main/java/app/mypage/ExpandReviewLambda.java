@@ -37,10 +37,10 @@ public final class ExpandReviewLambda extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         MyScrapViewModel myScrapViewModel = this.viewModel;
         ReviewContentCard reviewContentCard = this.card;
-        // Removal depends only on expandReviewCard returning true; when it returns false the card
-        // stays in place.
+        // The redraw depends only on expandReviewCard returning true; when it returns false the card
+        // stays as it is.
         if (reviewContentCard.expandReviewCard()) {
-            MyScrapViewModel.removeReviewCard(myScrapViewModel, reviewContentCard);
+            MyScrapViewModel.notifyReviewCardChanged(myScrapViewModel, reviewContentCard);
         }
         return Unit.INSTANCE;
     }

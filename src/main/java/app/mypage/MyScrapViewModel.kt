@@ -503,7 +503,7 @@ class MyScrapViewModel(
          * Replaces the template of one entry and keeps the rest, so position 1 of [a, b, c] gives
          * [a, b', c]. A position outside the list changes no entry but still stores a new list.
          */
-        /** Static form of removeReviewCard for Java callers (ExpandReviewLambda). */
+        /** Static form of removeReviewCard for Java callers. */
         @JvmStatic
         fun removeReviewCard(viewModel: MyScrapViewModel, card: ReviewContentCard) = viewModel.removeReviewCard(card)
 

@@ -20,9 +20,9 @@ class ReviewTranslator(
             card.updateOriginalReview(map.contents, map.tip)
         }
 
-        // The card is removed when toggling returns true.
+        // The card's row is redrawn when toggling returns true (the card was just expanded).
         if (card.toggleTranslationMode()) {
-            viewModel.removeReviewCard(card)
+            MyScrapViewModel.notifyReviewCardChanged(viewModel, card)
         }
 
         // Checked after the toggle, so the event reflects the new mode.

@@ -21,9 +21,9 @@ suspend fun ReviewTranslationToggle(card: ReviewContentCard, viewModel: SearchVi
         card.updateOriginalReview(result.contents, result.tip)
     }
 
-    // When toggling returns true, the card is removed.
+    // When toggling returns true (the card was just expanded), its row is redrawn.
     if (card.toggleTranslationMode()) {
-        viewModel.removeReviewCard(card)
+        viewModel.notifyReviewCardChanged(card)
     }
 
     // Checked after the toggle; only translated contents log the click.

@@ -125,11 +125,10 @@ class InterestViewModel(
     }
 
     private suspend fun loadInterestingProperties() {
-        val response = (interestingUseCase.repository as MyRepository).api.getInterestingProperties()
-
         // A non-200 reply is still parsed from the error body as Interesting.RS. Any exception
-        // while reading or parsing gives null, and then no selection is set.
+        // while requesting, reading or parsing gives null, and then no selection is set.
         val json = try {
+            val response = (interestingUseCase.repository as MyRepository).api.getInterestingProperties()
             if (response.code() == HttpURLConnection.HTTP_OK) {
                 response.body()
             } else {

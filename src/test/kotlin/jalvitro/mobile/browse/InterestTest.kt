@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -79,6 +80,28 @@ class InterestTest {
             assertTrue(button.isEnabled)
         } finally {
             server.stop()
+        }
+    }
+
+    /** With nothing answering (no network), the interest catalogue's request fails: its pages stay unset and the app stays up. */
+    @Test
+    fun catalogueRequestFailingLeavesThePagesUnset() {
+        val server = BackendStandIn.start()
+        server.stop()
+        StartApp.pointApiAt(server.baseUrl)
+        val component = (RuntimeEnvironment.getApplication() as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.main.AppComponentImpl
+        val crashes = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val my = component.myRepository.get()
+            val viewModel = app.status.InterestViewModel(app.usecase.InterestingUseCase(my), app.usecase.MyInterestingUseCase(my),
+                app.usecase.MyInterestingRequest(my), component.resourceManager.get() as app.common.LocalizedStringResolver)
+            StartApp.settle(3000)
+            assertEquals(emptyList<Throwable>(), crashes.toList())
+            assertEquals(null, viewModel.skinSelection.value)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
         }
     }
 }

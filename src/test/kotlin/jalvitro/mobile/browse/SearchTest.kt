@@ -178,4 +178,25 @@ class SearchTest {
             StartApp.endLaunched()
         }
     }
+
+    /** Signed in, a review result read in translation shows its original in place when 원문 보기 is tapped. */
+    @Test
+    fun translatedReviewResultShowsItsOriginal() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val activity = StartApp.launch(8000)
+            val search = BrowseScreens.openSearch(activity)
+            BrowseScreens.searchFor(search, "toning")
+            BrowseScreens.tap((search.binding as SearchPagerBinding).tabs.getTabAt(1)!!.view, 3000)
+            jalvitro.mobile.review.ReviewScreens.tap(BrowseScreens.textViews(search.requireView(), "번역된 후기예요. 원문 보기").first())
+            StartApp.settle(3000)
+            val texts = BrowseScreens.readTexts(search.requireView())
+            assertTrue(texts.toString(), "Spots are much lighter after the third toning session." in texts)
+        } finally {
+            server.stop()
+            StartApp.endLaunched()
+        }
+    }
 }
