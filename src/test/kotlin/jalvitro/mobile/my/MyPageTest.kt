@@ -480,6 +480,17 @@ class MyPageTest {
         }
     }
 
+    /** A scrapped review read in translation shows its original in place when 원문 보기 is tapped. */
+    @Test
+    fun scrappedReviewShowsItsOriginal() {
+        val token = StartApp.signedInMember(server)
+        asMember(token, "POST", "scraps/treatment-reviews/303")
+        val activity = openMyTab()
+        click(header(activity).scrapTv)
+        clickText(activity, "번역된 후기예요. 원문 보기")
+        assertTrue(texts(activity).toString(), "Spots are much lighter after the third toning session." in texts(activity))
+    }
+
     @Test
     fun scrapsRecentlyViewedQuestionsAndRepliesFromTheMyTab() {
         val token = StartApp.signedInMember(server)
