@@ -26,7 +26,7 @@ class TermsDialogFragment : BottomSheetBindingFragment<DialogTermsBinding>(layou
         // Without a lifecycle owner, binding would not observe the view model's state flow.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.button.setOnClickListener { dismiss() }
-        binding.label.setOnClickListener { viewModel.openUrl("") }
+        binding.label.setOnClickListener { viewModel.openUrl(viewModel.termsUrl) }
         val bottomPadding = resources.getDimensionPixelSize(R.dimen.margin_large)
         dialog?.setOnShowListener(BottomSheetHeightListener(bottomPadding, this))
     }

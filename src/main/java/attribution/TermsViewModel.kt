@@ -19,6 +19,9 @@ class TermsViewModel @Inject constructor(
 
     val urlState = MutableStateFlow<String>("")
 
+    /** The terms page's address, which a tap on the terms label opens; empty until the terms load. */
+    var termsUrl = ""
+
     /**
      * Runs once per view model, so configuration changes reuse the fetched value instead of
      * fetching again.
@@ -28,6 +31,7 @@ class TermsViewModel @Inject constructor(
             // On failure urlState keeps its initial value; only a success replaces it.
             getTermsInfoUseCase.getTermsInfo(AgreementTermsType.FACE_ANALYSIS).onSuccess { template ->
                 urlState.value = template.fallbackContent
+                termsUrl = template.url
             }
         }
     }

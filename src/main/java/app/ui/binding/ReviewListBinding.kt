@@ -57,6 +57,9 @@ class ReviewListBinding private constructor(
 
     val mScrollListener: TaskRunner
 
+    /** The container's app bar listener attached to the app bar, so a replaced container's is taken off. */
+    private var boundAppBarListener: app.callbacks2.AbstractTextCallback? = null
+
     /**
      * The 8 is the number of binding slots, indices 0 to 7, which covers the two entries from
      * viewsWithIds.
@@ -194,6 +197,7 @@ class ReviewListBinding private constructor(
         var headerVisibility = 0
         var expanded = false
         var headerCategoryState: ListItemsSource? = null
+        var appBarListener: app.callbacks2.AbstractTextCallback? = null
 
         if ((dirtyFlags and 0x1fL) != 0L) {
             // 0x19 is 0x1 | 0x8 | 0x10, so the list state is read again on its own change, on a
@@ -215,7 +219,7 @@ class ReviewListBinding private constructor(
                     headerFilterState = container.headerFilterState
                     recycledViewPool = container.recycledViewPool
                     id = container.id
-                    container.appBarStateChangeListener
+                    appBarListener = container.appBarStateChangeListener
                     headerCategoryState = container.headerCategoryState
                 }
                 // With no container, id stays 0 and the header is GONE; for example, id 3 shows it
@@ -279,6 +283,10 @@ class ReviewListBinding private constructor(
             (this.headerRecyclerView as RecyclerView).setListState(headerCategoryState)
             (tertiaryView as RecyclerView).setListState(headerFilterState)
             (listRecyclerView as RecyclerView).setRecycledViewPool(recycledViewPool)
+            // The container's listener hears the app bar's offset changes in place of the one bound before.
+            boundAppBarListener?.let { (primaryView as AppBarLayout).removeOnOffsetChangedListener(it) }
+            boundAppBarListener = appBarListener
+            appBarListener?.let { (primaryView as AppBarLayout).addOnOffsetChangedListener(it) }
         }
         // This runs only on the initial bind, because invalidateAll() is the only place that sets 0x10.
         if ((dirtyFlags and 0x10L) != 0L) {

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.adapters.enableRefresh; import app.binding.adapters.setVisibleOrGone
 import app.binding.adapters.addPagingScrollListener; import app.binding.adapters.setHorizontalPadding; import app.binding.adapters.setItemSpacingAndPadding
 import app.binding.callback.LoadMoreListener
+import app.callbacks2.AbstractTextCallback
 import app.callback.OnSwipeRefreshListener as RefreshListener
 import app.callback.RefreshListener as SwipeRefreshCallback
 import app.navigation.DialogHelper
@@ -44,6 +45,8 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
     val imageView: ImageView
     val scrollListener: LoadMoreCallback
     val refreshListener: SwipeRefreshCallback
+    /** The container's app bar listener attached to the app bar, so a replaced container's is taken off. */
+    private var boundAppBarListener: AbstractTextCallback? = null
     /** The app bar under the name this binding uses. */
     private val appBarLayout get() = headerView
 
@@ -197,6 +200,7 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
         var topPadding: CardPadding?
         var headerViewState: DiffListManager?
         var backgroundColor: Int
+        var appBarListener: AbstractTextCallback? = null
         // 0x1f covers the five input bits. With none set, no branch bit is derived and nothing
         // below is applied.
         if ((dirtyFlags and 0x1fL) != 0L) {
@@ -207,7 +211,7 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
                     headerViewState = firstItem.headerViewState
                     id = firstItem.id
                     backgroundColor = firstItem.backgroundColor
-                    firstItem.appBarStateChangeListener
+                    appBarListener = firstItem.appBarStateChangeListener
                 } else {
                     id = 0L
                     backgroundColor = 0
@@ -412,6 +416,10 @@ class VerticalRecyclerViewReservationStateBinding : BaseLayoutBinding, LoadMoreL
             // With no container the color is 0, a fully transparent background.
             val colorDrawable = ColorDrawable(backgroundColor)
             (contentView as RecyclerView).setBackground(colorDrawable)
+            // The container's listener hears the app bar's offset changes in place of the one bound before.
+            boundAppBarListener?.let { (appBarLayout as AppBarLayout).removeOnOffsetChangedListener(it) }
+            boundAppBarListener = appBarListener
+            appBarListener?.let { (appBarLayout as AppBarLayout).addOnOffsetChangedListener(it) }
         }
         // One-time setup. Only invalidateAll sets 0x10, so later passes do not add the scroll
         // listener again.

@@ -31,6 +31,8 @@ class VerticalRecyclerViewWithHeaderStateBinding : GenericItemBinding, LoadMoreL
      */
     var mDirtyFlags: Long
     val scrollListener: LoadMoreCallback
+    /** The container's app bar listener attached to the app bar, so a replaced container's is taken off. */
+    private var boundAppBarListener: app.callbacks2.AbstractTextCallback? = null
     /** The app bar under the name this binding uses. */
     private val appBarLayout get() = primaryView
 
@@ -112,13 +114,14 @@ class VerticalRecyclerViewWithHeaderStateBinding : GenericItemBinding, LoadMoreL
         var dataListStateEMPTY: Boolean
         var backgroundColor: Int
         var headerViewState: DiffListManager?
+        var appBarListener: app.callbacks2.AbstractTextCallback? = null
         if (bindDirty != 0L) {
             // Header and background are read only when the container changed or on a full rebind,
             // and are applied under the same mask.
             if ((dirtyFlags and 0x6L) != 0L && data != null) {
                 headerViewState = data.headerViewState
                 backgroundColor = data.backgroundColor
-                data.appBarStateChangeListener
+                appBarListener = data.appBarStateChangeListener
             } else {
                 backgroundColor = 0
                 headerViewState = null
@@ -176,6 +179,10 @@ class VerticalRecyclerViewWithHeaderStateBinding : GenericItemBinding, LoadMoreL
             ListBindingAdapter.bindViewState(secondaryView as RecyclerView, headerViewState)
             val colorDrawable = ColorDrawable(backgroundColor)
             (tertiaryView as RecyclerView).setBackground(colorDrawable)
+            // The container's listener hears the app bar's offset changes in place of the one bound before.
+            boundAppBarListener?.let { (appBarLayout as AppBarLayout).removeOnOffsetChangedListener(it) }
+            boundAppBarListener = appBarListener
+            appBarListener?.let { (appBarLayout as AppBarLayout).addOnOffsetChangedListener(it) }
         }
         if (listDirty != 0L) {
             horizontalPadding?.let { (tertiaryView as RecyclerView).setHorizontalPadding(it) }

@@ -97,4 +97,27 @@ class FaceAnalysisStartTest {
             server.stop()
         }
     }
+
+    @Test
+    fun tappingTheTermsOpensTheTermsPage() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val activity = StartApp.launch(8000) as FragmentActivity
+            DialogHelper.navigate(R.id.action_deeplink_else_2, null, EventBus)
+            StartApp.settle(3000)
+            AnalysisScreens.clickText(activity.window.decorView, "AI 피부 분석 시작")
+            StartApp.settle(3000)
+            val sheet = activity.supportFragmentManager.findFragmentByTag("TermsDialogFragment") as DialogFragment
+            AnalysisScreens.clickText(sheet.requireDialog().window!!.decorView, "Photos are analysed and kept for 30 days.")
+            StartApp.settle(2000)
+            // The in-app web page opens at the terms' own address (the stand-in's FACE_ANALYSIS terms).
+            val web = AnalysisScreens.screen(activity) as jalvitro.mobile.ui.screen.webview.WebFragment
+            val page = (web.getBinding2() as app.ui.binding.FilterChipsBinding).webView
+            assertEquals("https://terms.stand-in.test/face", shadowOf(page).lastLoadedUrl)
+        } finally {
+            server.stop()
+        }
+    }
 }
