@@ -25,6 +25,6 @@ public final class ActionContinuation extends kotlin.coroutines.jvm.internal.Con
     kotlin.ResultKt.throwOnFailure(object);
     Object coroutine = object;
     // COROUTINE_SUSPENDED is returned unchanged, and other results are wrapped in Ue.o_2.
-    return coroutine; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
+    return coroutine; // the outcome as the call gave it (the twin hands back the Result boxed)
   }
 }

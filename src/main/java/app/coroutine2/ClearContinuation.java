@@ -23,6 +23,6 @@ public final class ClearContinuation extends kotlin.coroutines.jvm.internal.Cont
     // outcome on; calling again with null or 0 for the arguments would start over without them.
     kotlin.ResultKt.throwOnFailure(object);
     Object status = object;
-    return status; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
+    return status; // the outcome as the call gave it (the twin hands back the Result boxed)
   }
 }

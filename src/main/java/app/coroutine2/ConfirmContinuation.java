@@ -26,6 +26,6 @@ public final class ConfirmContinuation extends kotlin.coroutines.jvm.internal.Co
     kotlin.ResultKt.throwOnFailure(obj);
     Object confirmed = obj;
     // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
-    return confirmed; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
+    return confirmed; // the outcome as the call gave it (the twin hands back the Result boxed)
   }
 }

@@ -25,6 +25,6 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
         kotlin.ResultKt.throwOnFailure(obj);
         Object obj2 = obj;
         // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
-        return obj2; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
+        return obj2; // the outcome as the call gave it (the twin hands back the Result boxed)
     }
 }

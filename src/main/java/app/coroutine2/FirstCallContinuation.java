@@ -24,6 +24,6 @@ public final class FirstCallContinuation extends kotlin.coroutines.jvm.internal.
     kotlin.ResultKt.throwOnFailure($result);
     Object saveReports = $result;
     // COROUTINE_SUSPENDED is passed up unchanged, and any other result is wrapped in Ue.o_2.
-    return saveReports; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
+    return saveReports; // the outcome as the call gave it (the twin hands back the Result boxed)
   }
 }

@@ -35,6 +35,6 @@ public final class ListContinuation extends kotlin.coroutines.jvm.internal.Conti
         kotlin.ResultKt.throwOnFailure(object);
         Object build = object;
         // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
-        return build; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
+        return build; // the outcome as the call gave it (the twin hands back the Result boxed)
     }
 }

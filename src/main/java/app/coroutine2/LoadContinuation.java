@@ -25,6 +25,6 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
     kotlin.ResultKt.throwOnFailure($result);
     Object fetchSalesEvents = $result;
     // COROUTINE_SUSPENDED is passed up unchanged, and any other result is wrapped in Ue.o_2.
-    return fetchSalesEvents; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
+    return fetchSalesEvents; // the outcome as the call gave it (the twin hands back the Result boxed)
   }
 }

@@ -32,7 +32,7 @@ public final class LoadStepContinuation extends kotlin.coroutines.jvm.internal.C
       return loaded
       ;
     }
-    return (loaded // the twin hands back the Result boxed
+    return (loaded // the outcome as the call gave it (the twin hands back the Result boxed)
     );
   }
 }

@@ -28,6 +28,6 @@ public final class ResultContinuation extends kotlin.coroutines.jvm.internal.Con
     kotlin.ResultKt.throwOnFailure(result);
     Object invoke = result;
     // COROUTINE_SUSPENDED is returned unchanged, and any other value is wrapped in Ue.o_2.
-    return invoke; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
+    return invoke; // the outcome as the call gave it (the twin hands back the Result boxed)
   }
 }

@@ -25,6 +25,6 @@ public final class SaveContinuation extends kotlin.coroutines.jvm.internal.Conti
     kotlin.ResultKt.throwOnFailure(obj);
     Object saved = obj;
     // COROUTINE_SUSPENDED is passed up unchanged, and other results are wrapped in Ue.o_2.
-    return saved; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
+    return saved; // the outcome as the call gave it (the twin hands back the Result boxed)
   }
 }

@@ -25,6 +25,6 @@ public final class SwapContinuation extends kotlin.coroutines.jvm.internal.Conti
         kotlin.ResultKt.throwOnFailure(obj);
         Object requested = obj;
         // COROUTINE_SUSPENDED is returned unchanged, and other results are wrapped in Ue.o_2.
-        return requested; // the twin hands back the Result boxed (or COROUTINE_SUSPENDED)
+        return requested; // the outcome as the call gave it (the twin hands back the Result boxed)
     }
 }
