@@ -51,7 +51,7 @@ class SendSmsAction(
             viewModel.toastEvents.emit(viewModel.resManager.getString(R.string.request_auth_code_ok))
         }
         result.onFailure {
-            viewModel._errorMessages.emit(it.message ?: viewModel.resManager.getString(R.string.find_id_complete_text))
+            viewModel._errorMessages.emit(it.message ?: viewModel.resManager.getString(2132017490))
         }
         viewModel.setButtonEnabled(true)
     }

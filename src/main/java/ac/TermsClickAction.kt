@@ -1,6 +1,5 @@
 package ac
 
-import jalvitro.mobile.R
 import android.view.View
 import jalvitro.mobile.ui.screen.login.signup.TermsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -20,10 +19,10 @@ class TermsClickAction(
     override suspend fun invoke(scope: CoroutineScope) {
         val webFrontUrl = viewModel.webviewUrlConfiguration.webFrontUrl
         val url = when (view.id) {
-            R.id.terms_click_terms_data -> webFrontUrl.joinLocation()
-            R.id.terms_click_terms_data_2 -> webFrontUrl.joinPolicyMarketing()
-            R.id.terms_click_terms_data_3 -> webFrontUrl.joinPolicyPrivacy()
-            R.id.terms_click_terms_data_4 -> webFrontUrl.joinPolicyTerms()
+            2131364012 -> webFrontUrl.joinLocation()
+            2131364014 -> webFrontUrl.joinPolicyMarketing()
+            2131364017 -> webFrontUrl.joinPolicyPrivacy()
+            2131364023 -> webFrontUrl.joinPolicyTerms()
             else -> return
         }
         viewModel.navigationEvents.emit(url)

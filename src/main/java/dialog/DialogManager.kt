@@ -1,6 +1,5 @@
 package dialog
 
-import jalvitro.mobile.R
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -98,7 +97,7 @@ object DialogManager {
 
         val inflater = LayoutInflater.from(context)
         // The !! throws if inflation yields no binding.
-        val binding = DataBindingUtil.inflate<FrameTextsBinding>(inflater, R.layout.dialog_text_one_btn, null, false, null)!!
+        val binding = DataBindingUtil.inflate<FrameTextsBinding>(inflater, 2131559052, null, false, null)!!
         val dialog = showDialog(context, binding.root, event)
 
         binding.setVariable(74, event.title)
@@ -112,7 +111,7 @@ object DialogManager {
         if (activeDialogs.any { it.first == ActionType.PERMISSION }) return
 
         val inflater = LayoutInflater.from(context)
-        val binding = DataBindingUtil.inflate<AbstractFrameBinding>(inflater, R.layout.dialog_permission_init, null, false, null)!!
+        val binding = DataBindingUtil.inflate<AbstractFrameBinding>(inflater, 2131559050, null, false, null)!!
         val dialog = showDialog(context, binding.root, Permission())
 
         // Reassigning the modified attributes is what applies the full-width, wrap-height size.
@@ -131,7 +130,7 @@ object DialogManager {
         if (activeDialogs.any { it.first == event.key }) return
 
         val inflater = LayoutInflater.from(context)
-        val binding = DataBindingUtil.inflate<MessageBinding>(inflater, R.layout.dialog_title_contents, null, false, null)!!
+        val binding = DataBindingUtil.inflate<MessageBinding>(inflater, 2131559054, null, false, null)!!
 
         // The event is bound before the dialog is shown.
         binding.setItem(event)
@@ -148,7 +147,7 @@ object DialogManager {
         if (activeDialogs.any { it.first == event.key }) return
 
         val inflater = LayoutInflater.from(context)
-        val binding = DataBindingUtil.inflate<ConsultationActionBinding>(inflater, R.layout.dialog_text_two_btn, null, false, null)!!
+        val binding = DataBindingUtil.inflate<ConsultationActionBinding>(inflater, 2131559053, null, false, null)!!
         val dialog = showDialog(context, binding.root, event)
 
         binding.setVariable(74, event.title)
@@ -166,7 +165,7 @@ object DialogManager {
         if (activeDialogs.any { it.first == event.key }) return
 
         val inflater = LayoutInflater.from(context)
-        val view = inflater.inflate(R.layout.dialog_app_update, null, false)
+        val view = inflater.inflate(2131559042, null, false)
         // bind may return null. The dialog is still shown, just without bound values or listeners.
         val binding = DataBindingUtil.bind<DialogAppUpdateBinding>(view)
 

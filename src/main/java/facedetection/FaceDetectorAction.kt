@@ -1,6 +1,5 @@
 package facedetection
 
-import jalvitro.mobile.R
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
@@ -32,7 +31,7 @@ class FaceDetectorAction(
                 // attached.
                 fragment.viewModel.logAttributionEvent(AttributionKeys.LAP_PhotoCaptureClose, trackingTagTyped = false)
                 // Pops back to the given destination, falling back to a plain pop
-                if (!fragment.findNavController().popBackStack(R.id.analyses_loading_popped, true)) {
+                if (!fragment.findNavController().popBackStack(2131363102, true)) {
                     fragment.findNavController().popBackStack()
                 }
             }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class HospitalMapBottomsheetFragment : BottomSheetBindingFragment<ViewDataBinding>(
-    R.layout.bottom_dialog_map_hospital
+    2131558459
 ), OnMapReadyCallback {
 
     private fun provideViewModel(): HospitalMapBottomsheetViewModel {

@@ -1,6 +1,5 @@
 package hospitalmap
 
-import jalvitro.mobile.R
 import android.content.Context
 import android.graphics.Color
 import android.widget.LinearLayout
@@ -20,7 +19,7 @@ class HospitalMarkerOverlay(
     context: Context
 ) : InfoWindow.Adapter() {
     private val container = LinearLayout(context).apply {
-        setBackgroundResource(R.drawable.hospital_marker_overlay)
+        setBackgroundResource(2131231807)
     }
 
     private val nameView = TextView(context).apply {

@@ -1,6 +1,5 @@
 package hospitalmap2;
 
-import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -37,7 +36,7 @@ public abstract class BaseHospitalMapFragment extends BaseToolbarFragment implem
     public final Object lock = new Object();
 
     public BaseHospitalMapFragment() {
-        super(R.layout.fragment_hospital_map);
+        super(2131559088);
     }
 
     @Override

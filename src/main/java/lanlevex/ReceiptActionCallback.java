@@ -1,6 +1,5 @@
 package lanlevex;
 
-import jalvitro.mobile.R;
 import app.dialog.EventBus;
 
 import app.navigation.DialogHelper;
@@ -44,7 +43,7 @@ public final class ReceiptActionCallback implements Function0 {
                AppViewModel.logAttributionEvent$default(viewModel, keys, property, null, false, false, 20);
                // Logged-in users get the first id, everyone else the second.
                DialogHelper.show(
-                  viewModel.getPreferenceManager().isLoggedIn() ? R.id.action_to_profile_2 : R.id.action_to_profile, null, EventBus.INSTANCE
+                  viewModel.getPreferenceManager().isLoggedIn() ? 2131361930 : 2131361929, null, EventBus.INSTANCE
                );
                return Unit.INSTANCE;
             }

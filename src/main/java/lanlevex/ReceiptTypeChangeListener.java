@@ -1,6 +1,5 @@
 package lanlevex;
 
-import jalvitro.mobile.R;
 import android.widget.RadioGroup;
 
 import androidx.lifecycle.ViewModelKt;
@@ -22,7 +21,7 @@ public final class ReceiptTypeChangeListener implements RadioGroup.OnCheckedChan
       LanleVexViewModel viewModel = this.fragment.getViewModel();
       // True only for that one button id; any other id, including -1 when the group is cleared,
       // gives false.
-      boolean flag = checkedId == R.id.lanle_vex_view_25;
+      boolean flag = checkedId == 2131363307;
       viewModel.getClass();
       // The update runs in the view model's scope, not inside this callback.
       CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, SetFromSystemLaunch.setFromSystemBlock(viewModel, flag), 3);

@@ -1,6 +1,5 @@
 package lanlevex
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.ui.actions.BackPressHandler
 import jalvitro.mobile.ui.screen.review.receipt.ReceiptWriteFragment
@@ -34,7 +33,7 @@ internal class ReceiptWriteActions(
                 fragment.prepareToLeave()
                 // Runs after prepareToLeave, and the true argument also removes the given
                 // destination itself.
-                NavControllerFinder.findNavController(fragment).popBackStack(R.id.write_review_pop_back_stack, true)
+                NavControllerFinder.findNavController(fragment).popBackStack(2131363167, true)
             }
         }
     }

@@ -1,6 +1,5 @@
 package lanlevex
 
-import jalvitro.mobile.R
 import kotlinx.coroutines.flow.SharingStarted
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -28,7 +27,7 @@ internal class ReceiptWriteViewModel(
 ) : AppViewModel() {
     val titleBarModel = TitleBarModel().apply {
         init(
-            leftBtnText = resourceManager.getString(R.string.left_btn_text),
+            leftBtnText = resourceManager.getString(2132018885),
         )
     }
     val receiptState = MutableSharedFlow<Any>()

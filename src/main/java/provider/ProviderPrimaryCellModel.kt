@@ -1,6 +1,5 @@
 package provider
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import app.button2.ButtonSpec
 import app.login2.ProviderSelectionReference
@@ -36,7 +35,7 @@ class ProviderPrimaryCellModel(
      * Only this layout and the click type set this apart from the secondary cell.
      */
     override fun layoutId(): Int {
-        return R.layout.cell_provider_primary
+        return 2131558851
     }
 
     override fun requireExecutePendingBindings(): Boolean {

@@ -1,6 +1,5 @@
 package provider
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import app.button2.ButtonSpec
 import app.identify.method.ProviderClickAdapter
@@ -36,7 +35,7 @@ class ProviderSecondaryCellModel(
      * Only this layout and the click type set this apart from the primary cell.
      */
     override fun layoutId(): Int {
-        return R.layout.cell_provider_secondary
+        return 2131558852
     }
 
     override fun requireExecutePendingBindings(): Boolean {

@@ -1,6 +1,5 @@
 package receipt
 
-import jalvitro.mobile.R
 import jalvitro.mobile.ui.screen.review.receipt.LanleVexViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -19,7 +18,7 @@ class ReceiptTextClickAction(
         val action: suspend () -> Unit = {
             viewModel.checkWriteable()
                 .onSuccess { viewModel.textReviewEvent.emit(Unit) }
-                .onFailure { viewModel.showAlert(it.message ?: viewModel.resourceProvider.getString(R.string.check_writeable_status_message)) }
+                .onFailure { viewModel.showAlert(it.message ?: viewModel.resourceProvider.getString(2132017561)) }
         }
         return action.startCoroutineUninterceptedOrReturn(continuation)
     }

@@ -1,6 +1,5 @@
 package reservation;
 
-import jalvitro.mobile.R;
 import jalvitro.mobile.domain.attribution.AttributionKeys;
 import jalvitro.mobile.domain.attribution.ResponseProperty;
 import jalvitro.mobile.domain.attribution.YesNoType;
@@ -33,7 +32,7 @@ public final class AttributionClickAction implements Function0 {
                 ReservationInputViewModel reservationInputViewModel = this.viewModel;
                 // The settings flag is read at click time, so the chosen dialog follows the
                 // current setting.
-                DialogHelper.show(reservationInputViewModel.getPreferenceManager().isLoggedIn() ? R.id.action_to_profile_2 : R.id.action_to_profile, null, EventBus.INSTANCE);
+                DialogHelper.show(reservationInputViewModel.getPreferenceManager().isLoggedIn() ? 2131361930 : 2131361929, null, EventBus.INSTANCE);
                 break;
             case 1:
                 this.viewModel.emitLoginRequired();
@@ -49,7 +48,7 @@ public final class AttributionClickAction implements Function0 {
                 // NO and requests login.
                 AppViewModel.logAttributionEvent$default(this.viewModel, AttributionKeys.MY_UserInfoNeedBeforeReservationClick, new ResponseProperty(YesNoType.YES.getValue()), null, false, false, 20);
                 ReservationInputViewModel inputViewModel = this.viewModel;
-                DialogHelper.show(inputViewModel.getPreferenceManager().isLoggedIn() ? R.id.action_to_profile_2 : R.id.action_to_profile, null, EventBus.INSTANCE);
+                DialogHelper.show(inputViewModel.getPreferenceManager().isLoggedIn() ? 2131361930 : 2131361929, null, EventBus.INSTANCE);
                 break;
             default:
                 AppViewModel.logAttributionEvent$default(this.viewModel, AttributionKeys.MY_UserInfoNeedBeforeReservationClick, new ResponseProperty(YesNoType.NO.getValue()), null, false, false, 20);

@@ -1,6 +1,5 @@
 package reservation;
 
-import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +23,7 @@ public abstract class BaseHiltFragment extends BaseToolbarFragment implements da
     public boolean injected = false;
 
     public BaseHiltFragment() {
-        super(R.layout.fragment_mobile_reservation);
+        super(2131559103);
     }
 
     @Override

@@ -1,5 +1,4 @@
 package reservation
-import jalvitro.mobile.R
 import app.ui.logAttributionEvent
 
 import app.ui.AppViewModel as ActionViewModel
@@ -118,7 +117,7 @@ class ClickActionDispatcher(
 
                     val type = LanleVexType.LanleVex
                     val arg = BundleFactory.create("extra_receipt_review_type" to type)
-                    EventBus.post(MoveAction(R.id.action_to_receipt_review_type, arg))
+                    EventBus.post(MoveAction(2131361942, arg))
                 }
             }
             Unit
@@ -166,18 +165,18 @@ class ClickActionDispatcher(
                     0 -> {
                         val pageValue = event.value as Int
                         val isKeepFragmentDialog = pageValue in listOf(
-                            R.id.home,
-                            R.id.main_root_my_section,
-                            R.id.explorer,
-                            R.id.review,
-                            R.id.ticket,
-                            R.id.ignore_fragment
+                            2131363135,
+                            2131363149,
+                            2131363129,
+                            2131363177,
+                            2131363174,
+                            2131363196
                         )
                         // For these destinations the stack is first popped back to and including
                         // 2131363135, so the navigation below replaces that entry instead of
                         // stacking on top of it.
                         if (isKeepFragmentDialog) {
-                            navController.popBackStack(R.id.home, true)
+                            navController.popBackStack(2131363135, true)
                         }
 
                         event.bundle?.let {
@@ -186,7 +185,7 @@ class ClickActionDispatcher(
                     }
 
                     1 -> {
-                        val ignoreFragmentId = listOf(R.id.ignore_fragment)
+                        val ignoreFragmentId = listOf(2131363196)
                         // Keeps popping until the current destination is not in the list or there
                         // is no current destination (null id ends the loop).
                         while (navController.currentDestination?.id in ignoreFragmentId) {

@@ -1,6 +1,5 @@
 package reservation;
 
-import jalvitro.mobile.R;
 import androidx.lifecycle.MutableLiveData;
 import app.ui.AppViewModel;
 
@@ -40,7 +39,7 @@ public final class FindEventAction implements Function0 {
             }
         }
 
-        final ReservationSingleEvent event = new ReservationSingleEvent(ReservationSingleEventType.MOVE_ORDER, 0, R.id.explorer);
+        final ReservationSingleEvent event = new ReservationSingleEvent(ReservationSingleEventType.MOVE_ORDER, 0, 2131363129);
 
         final MutableLiveData tabEvent = viewModel.getMutableTabEvent();
         // The event is set and then immediately replaced with null. After this returns, the field

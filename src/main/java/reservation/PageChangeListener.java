@@ -1,6 +1,5 @@
 package reservation;
 
-import jalvitro.mobile.R;
 import androidx.viewpager2.widget.ViewPager2;
 
 import jalvitro.mobile.ui.screen.reservation.ReservationMobileFragment;
@@ -27,14 +26,14 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 // A null state and a state with a null reservationId both take the second title.
                 ReservationRequestUiState value = navigator.getSelectedSchedule().getValue();
                 if (value != null && value.getReservationId() != null) {
-                    navigator.setTitleRes(R.string.page_change_set_title_res);
+                    navigator.setTitleRes(2132017189);
                 } else {
-                    navigator.setTitleRes(R.string.page_change_set_title_res_2);
+                    navigator.setTitleRes(2132017210);
                 }
                 break;
             case PAGE_SIGNUP_INDEX:
                 ReservationInputViewModel navigator2 = fragment.getNavigator();
-                navigator2.setTitleRes(R.string.page_change_set_title_res_3);
+                navigator2.setTitleRes(2132018690);
                 break;
         }
     }

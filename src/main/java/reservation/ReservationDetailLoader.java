@@ -1,6 +1,5 @@
 package reservation;
 
-import jalvitro.mobile.R;
 import android.os.BaseBundle;
 
 import androidx.lifecycle.ViewModelKt;
@@ -51,7 +50,7 @@ public final class ReservationDetailLoader extends kotlin.coroutines.jvm.interna
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(navigator), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, ReservationJavaBlocks.loadReservationDetailBlock(navigator, id));
         } else {
             // With no arguments there is no id, so a dialog is shown instead of a load.
-            reservationDetailFragment.getNavigator().showError(reservationDetailFragment.getString(R.string.check_writeable_status_message), (kotlin.jvm.functions.Function0) new SwitchAction(reservationDetailFragment, 9));
+            reservationDetailFragment.getNavigator().showError(reservationDetailFragment.getString(2132017561), (kotlin.jvm.functions.Function0) new SwitchAction(reservationDetailFragment, 9));
         }
         return Unit.INSTANCE;
     }

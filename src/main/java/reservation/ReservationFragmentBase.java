@@ -1,6 +1,5 @@
 package reservation;
 
-import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +26,7 @@ public abstract class ReservationFragmentBase extends BaseToolbarFragment
   public boolean disableGetContext;
 
   public ReservationFragmentBase() {
-    super(R.layout.fragment_main_reservation);
+    super(2131559101);
   }
 
   @Override

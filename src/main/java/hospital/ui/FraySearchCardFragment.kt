@@ -1,6 +1,5 @@
 package hospital.ui
 
-import jalvitro.mobile.R
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import binding.BindableItem
@@ -18,7 +17,7 @@ data class FraySearchCardFragment(
 ) : BindableItem {
 
     @LayoutRes
-    override fun layoutId(): Int = R.layout.card_fray_search
+    override fun layoutId(): Int = 2131558708
     override fun bindingVariableId(): Int? = 38
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null

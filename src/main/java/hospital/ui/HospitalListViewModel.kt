@@ -1,6 +1,5 @@
 package hospital.ui
 
-import jalvitro.mobile.R
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.home.cards.ItemDiffCallback
@@ -42,7 +41,7 @@ class HospitalListViewModel(
      */
     private val cardTypes = listOf(GoodsTitleCard, GoodsDetailFloatingCard, DummyCard, ProtectedBarCard)
     val titleBarModel: TitleBarModel = TitleBarModel().apply {
-        setTitle(resourceManager.getString(R.string.hospital_list_title_2))
+        setTitle(resourceManager.getString(2132019047))
         setBack(true)
         onBackEvent = {
             viewModelScope.launch {
@@ -123,7 +122,7 @@ class HospitalListViewModel(
 
     private fun emptyCards(): List<BindableItem> = listOf(
         EmptyContentCard(
-            title = resourceManager.getString(R.string.hospital_list_title),
+            title = resourceManager.getString(2132019022),
             height = context.getAvailableHeight(0.7f)
         )
     )
@@ -135,7 +134,7 @@ class HospitalListViewModel(
         } else {
             hospitals.buildPromotionCards(
                 isUserAuthenticated = createLoginRequiredState().hasAccessToken,
-                layoutId = R.layout.card_hospital_premium_in_fray,
+                layoutId = 2131558732,
                 requestHospitalScrap = ::requestHospitalScrap,
                 onHospitalClick = ::onHospitalClick
             )

@@ -1,6 +1,5 @@
 package hospital.ui
 
-import jalvitro.mobile.R
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import binding.BindableItem
@@ -13,7 +12,7 @@ data class ImageWebViewCell(
     val url: String
 ): BindableItem {
     @LayoutRes
-    override fun layoutId(): Int = R.layout.cell_image_web_view
+    override fun layoutId(): Int = 2131558841
     override fun bindingVariableId(): Int? = 38
     override fun requireExecutePendingBindings(): Boolean = false
     override fun getModelId(): Long? = null

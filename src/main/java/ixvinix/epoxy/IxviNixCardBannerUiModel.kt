@@ -1,6 +1,5 @@
 package ixvinix.epoxy
 
-import jalvitro.mobile.R
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -24,6 +23,6 @@ data class IxviNixCardBannerUiModel(
         descriptionRes,
         accentRes ?: descriptionRes,
         accentColorRes ?: titleColorRes,
-        R.style.info_description_resource_style,
+        2132082997,
     )
 }

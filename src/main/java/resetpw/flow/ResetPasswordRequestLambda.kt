@@ -1,6 +1,5 @@
 package resetpw.flow
 
-import jalvitro.mobile.R
 import app.api.AuthRepository
 import app.ui.logAttributionEvent
 import com.google.gson.Gson
@@ -28,9 +27,9 @@ internal suspend fun resetPasswordRequestLambda(viewModel: FormViewModel) {
             if (code == "SUCCESS") {
                 `this`.logAttributionEvent(AttributionKeys.FIND_PwFindSuccessComplete, null, null, false)
                 // resetPasswordSuccess runs only after the user confirms the dialog.
-                `this`.showOneButtonDialog(message = `this`.resourceProvider.getString(R.string.reset_password_request_message_2), onConfirm = { `this`.resetPasswordSuccess() })
+                `this`.showOneButtonDialog(message = `this`.resourceProvider.getString(2132018183), onConfirm = { `this`.resetPasswordSuccess() })
             } else {
-                `this`.showOneButtonDialog(message = message ?: `this`.resourceProvider.getString(R.string.reset_password_request_message))
+                `this`.showOneButtonDialog(message = message ?: `this`.resourceProvider.getString(2132018176))
             }
         }
     } else {

@@ -1,6 +1,5 @@
 package ui.targets
 
-import jalvitro.mobile.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -37,9 +36,9 @@ class CountTitleView(
         super.setSelected(selected)
         // Selection changes only the title's text appearance; the count text keeps its style.
         val styleResId = if (selected) {
-            R.style.ds_style_013d
+            2132083005
         } else {
-            R.style.context_theme_wrapper
+            2132083003
         }
         (binding.titleText as TextView).setTextAppearance(styleResId)
     }

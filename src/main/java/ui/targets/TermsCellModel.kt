@@ -1,6 +1,5 @@
 package ui.targets
 
-import jalvitro.mobile.R
 import binding.BindableItem
 
 data class TermsCellModel(
@@ -11,7 +10,7 @@ data class TermsCellModel(
 
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.cell_terms
+    override fun layoutId(): Int = 2131558879
 
     override fun requireExecutePendingBindings(): Boolean = false
 

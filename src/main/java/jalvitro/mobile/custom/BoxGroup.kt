@@ -54,16 +54,16 @@ class BoxGroup(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
                     val viewModel = (currentListener as DispatchHolder).payload as CardInfoViewModel
                     // This branches on the group's own view id, not the clicked child's id, to
                     // choose which agreement flag to set.
-                    if (id == R.id.box_group_if) {
+                    if (id == 2131362042) {
                         // If cardModel holds no value, the toggle still flips on screen but
                         // nothing is stored.
                         viewModel.cardListModel.value?.allCheck = checked
                     } else {
                         when (id) {
-                            R.id.box_group_value -> viewModel.cardListModel.value?.bg1 = checked
-                            R.id.box_group_value_2 -> viewModel.cardListModel.value?.bg2 = checked
-                            R.id.box_group_value_3 -> viewModel.cardListModel.value?.bg3 = checked
-                            R.id.box_group_value_4 -> viewModel.cardListModel.value?.bg4 = checked
+                            2131362038 -> viewModel.cardListModel.value?.bg1 = checked
+                            2131362039 -> viewModel.cardListModel.value?.bg2 = checked
+                            2131362040 -> viewModel.cardListModel.value?.bg3 = checked
+                            2131362041 -> viewModel.cardListModel.value?.bg4 = checked
                         }
                     }
                 }
@@ -77,17 +77,17 @@ class BoxGroup(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
                     // The group's own id selects which terms page opens. An id not listed here
                     // does nothing.
                     when (id) {
-                        R.id.box_group_value -> viewModel.openWebview(
+                        2131362038 -> viewModel.openWebview(
                             "https://www.nicepay.co.kr/cs/terms/policy1.do",
-                            viewModel.resManager.getString(R.string.box_group_text)
+                            viewModel.resManager.getString(2132019141)
                         )
-                        R.id.box_group_value_2 -> viewModel.openWebview(
+                        2131362039 -> viewModel.openWebview(
                             viewModel.webviewUrlConfiguration.webFrontUrl.cardCollectAgreement(), ""
                         )
-                        R.id.box_group_value_3 -> viewModel.openWebview(
+                        2131362040 -> viewModel.openWebview(
                             viewModel.webviewUrlConfiguration.webFrontUrl.cardCreditOffer(), ""
                         )
-                        R.id.box_group_value_4 -> viewModel.openWebview(
+                        2131362041 -> viewModel.openWebview(
                             viewModel.webviewUrlConfiguration.webFrontUrl.cashAndCardCreditAgreement(), ""
                         )
                     }

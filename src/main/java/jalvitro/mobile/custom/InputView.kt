@@ -1,6 +1,5 @@
 package jalvitro.mobile.custom
 
-import jalvitro.mobile.R
 import app.binding.adapters.TextFilter
 import app.input.CachedDrawableSpan
 import app.input.ErrorTextView
@@ -137,15 +136,15 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
                 ColorStateList(
                     arrayOf(
                         intArrayOf(android.R.attr.state_empty),
-                        intArrayOf(R.attr.state_input_error),
-                        intArrayOf(-R.attr.state_input_error, -android.R.attr.state_selected),
-                        intArrayOf(-R.attr.state_input_error, android.R.attr.state_selected)
+                        intArrayOf(2130970008),
+                        intArrayOf(-2130970008, -android.R.attr.state_selected),
+                        intArrayOf(-2130970008, android.R.attr.state_selected)
                     ),
                     intArrayOf(
-                        context.getColor(R.color.ds_color_0074),
-                        context.getColor(R.color.consent_color),
-                        context.getColor(R.color.ds_color_0074),
-                        context.getColor(R.color.ds_color_040c)
+                        context.getColor(2131099764),
+                        context.getColor(2131100736),
+                        context.getColor(2131099764),
+                        context.getColor(2131100684)
                     )
                 )
             )
@@ -209,7 +208,7 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
             setOnEditorActionListener { v, _, _ -> onEnter?.invoke(v) ?: false }
             // textCursorDrawable can only be set from API 29 on.
             if (Build.VERSION.SDK_INT > 28) {
-                editText.textCursorDrawable = context.resources.getDrawable(R.drawable.text_cursor_drawable, null)
+                editText.textCursorDrawable = context.resources.getDrawable(2131231961, null)
             }
         }
 
@@ -225,9 +224,9 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
                     intArrayOf(android.R.attr.state_selected)
                 ),
                 intArrayOf(
-                    context.getColor(R.color.ds_color_0071),
-                    context.getColor(R.color.ds_color_0071),
-                    context.getColor(R.color.ds_color_040c)
+                    context.getColor(2131099761),
+                    context.getColor(2131099761),
+                    context.getColor(2131100684)
                 )
             )
         }
@@ -470,7 +469,7 @@ class InputView constructor(context: Context, attrs: AttributeSet?) : Constraint
      * the result is "1234" and indices 2 and 3 get icons.
      */
     fun applyIconSpans(message: String, exceptChar: Array<String>, oldLength: Int, newTextLength: Int) {
-        var icon = ContextCompat.getDrawable(context, R.drawable.input_view_icon)?.apply {
+        var icon = ContextCompat.getDrawable(context, 2131231723)?.apply {
             bounds = Rect(0, 0, (16 * Resources.getSystem().displayMetrics.density).toInt(), (16 * Resources.getSystem().displayMetrics.density).toInt())
         }
         val total = SpannableStringBuilder()

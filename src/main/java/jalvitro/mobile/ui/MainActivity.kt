@@ -528,8 +528,8 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
                 setAnchorView(activity.binding.viewSnack)
                 this.view.setBackgroundColor(0)
             }
-            val customView = activity.layoutInflater.inflate(R.layout.view_snackbar_message, null)
-            customView.findViewById<TextView>(R.id.main_text_view)!!.text = massage
+            val customView = activity.layoutInflater.inflate(2131560179, null)
+            customView.findViewById<TextView>(2131363889)!!.text = massage
             (snackbar.view as Snackbar.SnackbarLayout).addView(customView, 0)
             snackbar.show()
         }

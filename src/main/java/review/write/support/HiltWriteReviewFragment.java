@@ -1,6 +1,5 @@
 package review.write.support;
 
-import jalvitro.mobile.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -40,7 +39,7 @@ public abstract class HiltWriteReviewFragment extends BaseToolbarFragment implem
     public boolean injectedFlag = false;
 
     public HiltWriteReviewFragment() {
-        super(R.layout.fragment_write_reveiw);
+        super(2131559150);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package review.write.support;
 
-import jalvitro.mobile.R;
 import jalvitro.mobile.domain.attribution.AttributionKeys;
 import jalvitro.mobile.domain.attribution.ResponseProperty;
 import jalvitro.mobile.domain.attribution.YesNoType;
@@ -57,7 +56,7 @@ public final class WriteReviewClickAction implements Function0 {
                     AppViewModel appViewModel = this.viewModel;
                     AppViewModel.logAttributionEvent$default(appViewModel, keys, property, null, false, false, 20);
                     // Registered and unregistered users are sent to different destinations.
-                    DialogHelper.navigate(appViewModel.getUserInfo().getHasAccessToken() ? R.id.action_to_profile_2 : R.id.action_to_profile, null, EventBus.INSTANCE);
+                    DialogHelper.navigate(appViewModel.getUserInfo().getHasAccessToken() ? 2131361930 : 2131361929, null, EventBus.INSTANCE);
                     return Unit.INSTANCE;
                 }
             // Every code outside 0 to 3 lands here. The NO answer is recorded before the screen

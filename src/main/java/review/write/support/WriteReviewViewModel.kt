@@ -1,6 +1,5 @@
 package review.write.support
 
-import jalvitro.mobile.R
 import app.listsheet.ActionCallback
 import app.list.DiffListManager
 import app.list.ItemListController as EvaluationCards
@@ -76,7 +75,7 @@ class WriteReviewViewModel(
         onTextChanged = TextChangeHandler(4, this),
         maxLength = 5000,
         minLength = 20,
-        hint = resourceManager.getString(R.string.write_review_hint_text),
+        hint = resourceManager.getString(2132019344),
         tag = "contents",
     )
     /**
@@ -85,7 +84,7 @@ class WriteReviewViewModel(
     val tipInputModel = InputChangedModel(
         onTextChanged = TextChangeHandler(5, this),
         maxLength = 20,
-        hint = resourceManager.getString(R.string.write_review_hint_text_2),
+        hint = resourceManager.getString(2132019362),
         tag = "tip",
     )
 
@@ -100,14 +99,14 @@ class WriteReviewViewModel(
                 } else {
                     // An amount of 12000 is formatted as "12,000" before it is placed into the
                     // reward string.
-                    resourceManager.getString(R.string.my_page_cash_text, DecimalFormat("#,###").format(item.second))
+                    resourceManager.getString(2132017753, DecimalFormat("#,###").format(item.second))
                 }
                 items.add(EventOption(item.first, eventOption))
             }
     }
     val evaluationCards = EvaluationCards()
     val titleBarModel = TitleBarModel().apply {
-        init(title = resourceManager.getString(R.string.write_review_title))
+        init(title = resourceManager.getString(2132018742))
     }
     val evaluationPlaceholderListener = lazy(WriteReviewClickAction(this, 0))
     val textState = MutableStateFlow("")
@@ -225,7 +224,7 @@ class WriteReviewViewModel(
         if (writeComplete == ReviewDraftState.WRITE_RECEIPT_COMPLETE) {
             showDialog(
                 null,
-                resourceManager.getString(R.string.write_review_text_2),
+                resourceManager.getString(2132019341),
                 null,
                 ReviewSubmitAction(this, writeComplete, isCloseScreen),
             )
@@ -235,7 +234,7 @@ class WriteReviewViewModel(
         if (writeComplete == ReviewDraftState.MODIFY_COMPLETE &&
             writeReviewContent.value?.option?.attachImages == imageListModel.value
         ) {
-            finishRequest(writeComplete, isCloseScreen, resourceManager.getString(R.string.write_review_text_5))
+            finishRequest(writeComplete, isCloseScreen, resourceManager.getString(2132019349))
             return
         }
 
@@ -243,12 +242,12 @@ class WriteReviewViewModel(
         // When option is null, this branch is skipped and the image check below decides.
         if (option != null && !option.canRewardableWritableReview()) {
             if (hasNoImages) {
-                finishRequest(writeComplete, isCloseScreen, resourceManager.getString(R.string.write_review_text_3))
+                finishRequest(writeComplete, isCloseScreen, resourceManager.getString(2132019342))
                 return
             }
             showDialog(
                 null,
-                resourceManager.getString(R.string.write_review_text),
+                resourceManager.getString(2132019340),
                 null,
                 ReviewSubmitAction(this, writeComplete, isCloseScreen),
             )
@@ -256,11 +255,11 @@ class WriteReviewViewModel(
         }
 
         if (hasNoImages) {
-            finishRequest(writeComplete, isCloseScreen, resourceManager.getString(R.string.write_review_text_4))
+            finishRequest(writeComplete, isCloseScreen, resourceManager.getString(2132019343))
         } else {
             showDialog(
                 null,
-                resourceManager.getString(R.string.write_review_text_2),
+                resourceManager.getString(2132019341),
                 null,
                 ReviewSubmitAction(this, writeComplete, isCloseScreen),
             )
@@ -317,9 +316,9 @@ class WriteReviewViewModel(
      */
     fun showBackButtonAlert(onLeave: () -> Unit) {
         showTwoButtonDialog(
-            message = resourceManager.getString(R.string.back_press_message_3),
-            confirm = resourceManager.getString(R.string.back_press_pos_text_2),
-            cancel = resourceManager.getString(R.string.back_press_neg_text),
+            message = resourceManager.getString(2132018896),
+            confirm = resourceManager.getString(2132019313),
+            cancel = resourceManager.getString(2132019315),
             onConfirm = onLeave,
         )
     }

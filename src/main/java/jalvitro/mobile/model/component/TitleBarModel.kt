@@ -1,6 +1,5 @@
 package jalvitro.mobile.model.component
 
-import jalvitro.mobile.R
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -29,8 +28,8 @@ class TitleBarModel {
     private val _progress = MutableLiveData<Int>(1)
     private val _progressMax = MutableLiveData<Int>(6)
     // color resource ids
-    private val _backgroundColor = MutableLiveData<Int>(R.color.ds_color_0415)
-    private val _foregroundColor = MutableLiveData<Int>(R.color.ds_color_040c)
+    private val _backgroundColor = MutableLiveData<Int>(2131100693)
+    private val _foregroundColor = MutableLiveData<Int>(2131100684)
     private val _isShowShare = MutableLiveData<Boolean>(false)
     private val _isShowWrite = MutableLiveData<Boolean>(false)
     private val _isShowCart = MutableLiveData<Boolean>(false)
@@ -125,10 +124,10 @@ class TitleBarModel {
     private fun getBgColor(uriColor: UriColor?): Int {
         return when (uriColor) {
             UriColor.FULLSCREEN, UriColor.FULLSCREEN_LIGHTICON -> android.R.color.transparent
-            UriColor.ACCENT -> R.color.ds_color_040f
-            UriColor.GRAY -> R.color.ds_color_0074
-            UriColor.LIGHTGRAY -> R.color.light_gray
-            else -> R.color.ds_color_0415
+            UriColor.ACCENT -> 2131100687
+            UriColor.GRAY -> 2131099764
+            UriColor.LIGHTGRAY -> 2131099759
+            else -> 2131100693
         }
     }
 
@@ -137,7 +136,7 @@ class TitleBarModel {
      * Every other value, including null, gets the default foreground.
      */
     private fun getFgColor(uriColor: UriColor?): Int {
-        return if (uriColor == UriColor.ACCENT || uriColor == UriColor.GRAY || uriColor == UriColor.FULLSCREEN_LIGHTICON) R.color.ds_color_0415 else R.color.ds_color_040c
+        return if (uriColor == UriColor.ACCENT || uriColor == UriColor.GRAY || uriColor == UriColor.FULLSCREEN_LIGHTICON) 2131100693 else 2131100684
     }
 
     /**
@@ -290,11 +289,11 @@ class TitleBarModel {
     }
 
     fun onClickNotificationSetting() {
-        DialogHelper.show(R.id.action_to_my_preferences_2, null, EventBus)
+        DialogHelper.show(2131361933, null, EventBus)
     }
 
     fun onClickSearch() {
-        DialogHelper.show(R.id.action_cart_header_navigate_to, null, EventBus)
+        DialogHelper.show(2131361957, null, EventBus)
     }
 
     fun setBack(value: Boolean) {
@@ -311,7 +310,7 @@ class TitleBarModel {
 
     // 상단 타이틀바 투명화
     fun updateTitleTransparent(isTransparent: Boolean, isLightIcon: Boolean) {
-        _backgroundColor.setValue(if (isTransparent) android.R.color.transparent else R.color.ds_color_0415)
-        _foregroundColor.setValue(if (isLightIcon) R.color.ds_color_0415 else R.color.title_bar_color)
+        _backgroundColor.setValue(if (isTransparent) android.R.color.transparent else 2131100693)
+        _foregroundColor.setValue(if (isLightIcon) 2131100693 else 2131099729)
     }
 }

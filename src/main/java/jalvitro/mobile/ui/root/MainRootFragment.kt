@@ -43,7 +43,7 @@ import app.explore.RootStartedSyncLauncher
 class MainRootFragment : HiltBaseFragment(R.layout.fragment_root_main) {
 
     companion object {
-        private const val MY_SECTION = R.id.main_root_my_section
+        private const val MY_SECTION = 2131363149
         const val defaultIndex = 0
 
         /** Java-style entry for the destination listener and logout: selects the fragment's menu item. */

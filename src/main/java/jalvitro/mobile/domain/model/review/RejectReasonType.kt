@@ -1,6 +1,5 @@
 package jalvitro.mobile.domain.model.review
 
-import jalvitro.mobile.R
 import com.google.gson.annotations.SerializedName
 import jalvitro.mobile.domain.model.enums.LocalizableEnum
 
@@ -15,20 +14,20 @@ enum class RejectReasonType : LocalizableEnum {
     IRRELEVANT_TREATMENT {
         // These resource IDs are fixed integer literals, so they point at the intended strings
         // only while the resource table assigns these same numbers.
-        override val stringResId: Int = R.string.reject_reason_irrelevant_treatment
-        override val descriptionResId: Int = R.string.reject_reason_irrelevant_treatment_description
+        override val stringResId: Int = 2132018811
+        override val descriptionResId: Int = 2132018812
     },
 
     @SerializedName("REDUPLICATION")
     REDUPLICATION {
-        override val stringResId: Int = R.string.reject_reason_reduplication
-        override val descriptionResId: Int = R.string.reject_reason_reduplication_description
+        override val stringResId: Int = 2132018843
+        override val descriptionResId: Int = 2132018844
     },
 
     @SerializedName("HOSPITAL_REQUEST")
     HOSPITAL_REQUEST {
-        override val stringResId: Int = R.string.reject_reason_hospital_request
-        override val descriptionResId: Int = R.string.reject_reason_hospital_request_description
+        override val stringResId: Int = 2132018805
+        override val descriptionResId: Int = 2132018810
     },
 
     // 사진 검증 반려 사유
@@ -36,75 +35,75 @@ enum class RejectReasonType : LocalizableEnum {
     PHOTO_REVIEW_IRRELEVANT_PHOTO {
         // Moving entries changes ordinal and values() order but not the JSON mapping, which goes
         // by SerializedName.
-        override val stringResId: Int = R.string.reject_reason_photo_review_irrelevant_photo
-        override val descriptionResId: Int = R.string.reject_reason_photo_review_irrelevant_photo_description
+        override val stringResId: Int = 2132018817
+        override val descriptionResId: Int = 2132018818
     },
 
     @SerializedName("PHOTO_REVIEW_IRRELEVANT_CONTENTS")
     PHOTO_REVIEW_IRRELEVANT_CONTENTS {
-        override val stringResId: Int = R.string.reject_reason_photo_review_irrelevant_contents
-        override val descriptionResId: Int = R.string.reject_reason_photo_review_irrelevant_contents_description
+        override val stringResId: Int = 2132018815
+        override val descriptionResId: Int = 2132018816
     },
 
     @SerializedName("PHOTO_REVIEW_CAPTURED_PHOTO")
     PHOTO_REVIEW_CAPTURED_PHOTO {
-        override val stringResId: Int = R.string.reject_reason_photo_review_captured_photo
-        override val descriptionResId: Int = R.string.reject_reason_photo_review_captured_photo_description
+        override val stringResId: Int = 2132018813
+        override val descriptionResId: Int = 2132018814
     },
 
     @SerializedName("PHOTO_REVIEW_UNIDENTIFIED_PHOTO")
     PHOTO_REVIEW_UNIDENTIFIED_PHOTO {
-        override val stringResId: Int = R.string.reject_reason_photo_review_unidentified_photo
-        override val descriptionResId: Int = R.string.reject_reason_photo_review_unidentified_photo_description
+        override val stringResId: Int = 2132018819
+        override val descriptionResId: Int = 2132018820
     },
 
     // 영수증 검증 반려 사유
     @SerializedName("RECEIPT_REVIEW_APP_PAYMENT_REGISTER")
     RECEIPT_REVIEW_APP_PAYMENT_REGISTER {
-        override val stringResId: Int = R.string.reject_reason_receipt_review_app_payment_register
-        override val descriptionResId: Int = R.string.reject_reason_receipt_review_app_payment_register_description
+        override val stringResId: Int = 2132018821
+        override val descriptionResId: Int = 2132018822
     },
 
     @SerializedName("RECEIPT_REVIEW_MISMATCH_HOSPITAL_NAME")
     RECEIPT_REVIEW_MISMATCH_HOSPITAL_NAME {
-        override val stringResId: Int = R.string.reject_reason_receipt_review_mismatch_hospital_name
-        override val descriptionResId: Int = R.string.reject_reason_receipt_review_mismatch_hospital_name_description
+        override val stringResId: Int = 2132018827
+        override val descriptionResId: Int = 2132018828
     },
 
     @SerializedName("RECEIPT_REVIEW_MISMATCH_PAY_INFORMATION")
     RECEIPT_REVIEW_MISMATCH_PAY_INFORMATION {
-        override val stringResId: Int = R.string.reject_reason_receipt_review_mismatch_pay_information
-        override val descriptionResId: Int = R.string.reject_reason_receipt_review_mismatch_pay_information_description
+        override val stringResId: Int = 2132018829
+        override val descriptionResId: Int = 2132018830
     },
 
     @SerializedName("RECEIPT_REVIEW_NO_RECEIPT")
     RECEIPT_REVIEW_NO_RECEIPT {
-        override val stringResId: Int = R.string.reject_reason_receipt_review_no_receipt
-        override val descriptionResId: Int = R.string.reject_reason_receipt_review_no_receipt_description
+        override val stringResId: Int = 2132018833
+        override val descriptionResId: Int = 2132018834
     },
 
     @SerializedName("RECEIPT_REVIEW_MULTIPLE_RECEIPT")
     RECEIPT_REVIEW_MULTIPLE_RECEIPT {
-        override val stringResId: Int = R.string.reject_reason_receipt_review_multiple_receipt
-        override val descriptionResId: Int = R.string.reject_reason_receipt_review_multiple_receipt_description
+        override val stringResId: Int = 2132018831
+        override val descriptionResId: Int = 2132018832
     },
 
     @SerializedName("RECEIPT_REVIEW_CAPTURED_RECEIPT")
     RECEIPT_REVIEW_CAPTURED_RECEIPT {
-        override val stringResId: Int = R.string.reject_reason_receipt_review_captured_receipt
-        override val descriptionResId: Int = R.string.reject_reason_receipt_review_captured_receipt_description
+        override val stringResId: Int = 2132018823
+        override val descriptionResId: Int = 2132018824
     },
 
     @SerializedName("RECEIPT_REVIEW_RECEIPT_SAME_PAY_DAY")
     RECEIPT_REVIEW_RECEIPT_SAME_PAY_DAY {
-        override val stringResId: Int = R.string.reject_reason_receipt_review_receipt_same_pay_day
-        override val descriptionResId: Int = R.string.reject_reason_receipt_review_receipt_same_pay_day_description
+        override val stringResId: Int = 2132018837
+        override val descriptionResId: Int = 2132018838
     },
 
     @SerializedName("RECEIPT_REVIEW_SIMPLE_RECEIPT")
     RECEIPT_REVIEW_SIMPLE_RECEIPT {
-        override val stringResId: Int = R.string.reject_reason_receipt_review_simple_receipt
-        override val descriptionResId: Int = R.string.reject_reason_receipt_review_simple_receipt_description
+        override val stringResId: Int = 2132018839
+        override val descriptionResId: Int = 2132018840
     },
 
     /**
@@ -113,26 +112,26 @@ enum class RejectReasonType : LocalizableEnum {
      */
     @SerializedName("RECEIPT_REVIEW_EXCEED_NINETY_DAYS")
     RECEIPT_REVIEW_EXCEED_NINETY_DAYS {
-        override val stringResId: Int = R.string.reject_reason_receipt_review_exceed_ninety_days
-        override val descriptionResId: Int = R.string.reject_reason_receipt_review_exceed_ninety_days_description
+        override val stringResId: Int = 2132018825
+        override val descriptionResId: Int = 2132018826
     },
 
     @SerializedName("RECEIPT_REVIEW_NOT_FOR_CUSTOMER")
     RECEIPT_REVIEW_NOT_FOR_CUSTOMER {
-        override val stringResId: Int = R.string.reject_reason_receipt_review_not_for_customer
-        override val descriptionResId: Int = R.string.reject_reason_receipt_review_not_for_customer_description
+        override val stringResId: Int = 2132018835
+        override val descriptionResId: Int = 2132018836
     },
 
     @SerializedName("RECEIPT_REVIEW_UNIDENTIFIED_TREATMENT")
     RECEIPT_REVIEW_UNIDENTIFIED_TREATMENT {
-        override val stringResId: Int = R.string.reject_reason_receipt_review_unidentified_treatment
-        override val descriptionResId: Int = R.string.reject_reason_receipt_review_unidentified_treatment_description
+        override val stringResId: Int = 2132018841
+        override val descriptionResId: Int = 2132018842
     },
 
     @SerializedName("VIOLATION_OPERATE_POLICY")
     VIOLATION_OPERATE_POLICY {
-        override val stringResId: Int = R.string.reject_reason_violation_operate_policy
-        override val descriptionResId: Int = R.string.reject_reason_violation_operate_policy_description
+        override val stringResId: Int = 2132018845
+        override val descriptionResId: Int = 2132018846
     },
 
     /**
@@ -141,20 +140,20 @@ enum class RejectReasonType : LocalizableEnum {
      */
     @SerializedName("HOSPITAL_REQUEST_FALSE_INFORMATION")
     HOSPITAL_REQUEST_FALSE_INFORMATION {
-        override val stringResId: Int = R.string.reject_reason_hospital_request_false_information
-        override val descriptionResId: Int = R.string.reject_reason_hospital_request_false_information_description
+        override val stringResId: Int = 2132018808
+        override val descriptionResId: Int = 2132018809
     },
 
     @SerializedName("HOSPITAL_REQUEST_EXAGGERATED_INFORMATION")
     HOSPITAL_REQUEST_EXAGGERATED_INFORMATION {
-        override val stringResId: Int = R.string.reject_reason_hospital_request_exaggerated_information
-        override val descriptionResId: Int = R.string.reject_reason_hospital_request_exaggerated_information_description
+        override val stringResId: Int = 2132018806
+        override val descriptionResId: Int = 2132018807
     },
 
     @SerializedName("ETC")
     ETC {
         // ETC uses one ID for both the title and the description, so both show the same text.
-        override val stringResId: Int = R.string.message_title_r
-        override val descriptionResId: Int = R.string.message_title_r
+        override val stringResId: Int = 2132017805
+        override val descriptionResId: Int = 2132017805
     },
 }

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.bottomsheet.eventhospital
 
-import jalvitro.mobile.R
 import app.status.FilterChipListener
 import binding.BindableItem
 import android.os.Parcel
@@ -17,7 +16,7 @@ data class EventHospitalFilterBottomSheetItem(
     val type: CodeTemplate? = null,
     var onClick: ((FilterCodeCell) -> Unit)? = null
 ) : BindableItem, FilterChipListener, Parcelable {
-    override fun layoutId(): Int = R.layout.item_bottom_sheet_hospital_filter
+    override fun layoutId(): Int = 2131559461
     override fun bindingVariableId(): Int? = 38
     override fun getModelId(): Long? = null
     override fun requireExecutePendingBindings(): Boolean = false

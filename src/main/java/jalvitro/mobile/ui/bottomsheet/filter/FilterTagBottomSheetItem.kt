@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.bottomsheet.filter
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import app.list.DiffListManager
 import android.os.Parcel
@@ -16,7 +15,7 @@ data class FilterTagBottomSheetItem(
     val filterType: Any? = null,
     val onClick: ((FilterTagBottomSheetItem) -> Unit)? = null
 ) : BindableItem, Parcelable {
-    override fun layoutId(): Int = R.layout.item_bottom_sheet_filter
+    override fun layoutId(): Int = 2131559460
     override fun bindingVariableId(): Int? = 38
     override fun getModelId(): Long? = null
     override fun requireExecutePendingBindings(): Boolean = false

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.bottomsheet.list
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import android.os.Parcel
 import android.os.Parcelable
@@ -18,7 +17,7 @@ data class ListBottomSheetItem(
     val type: SortType = SortType.MUCH_ORDERS,
     var onClick: ((ListBottomSheetItem) -> Unit)? = null
 ) : BindableItem, Parcelable {
-    override fun layoutId(): Int = R.layout.item_bottom_sheet
+    override fun layoutId(): Int = 2131559459
     override fun bindingVariableId(): Int? = 38
     override fun getModelId(): Long? = null
     override fun requireExecutePendingBindings(): Boolean = false

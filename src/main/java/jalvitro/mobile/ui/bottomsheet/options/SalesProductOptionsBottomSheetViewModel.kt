@@ -174,7 +174,7 @@ class SalesProductOptionsBottomSheetViewModel @Inject constructor(
                 true -> {
                     val sectionId = index.toLong()
                     // Title string of the first options section
-                    val title = resourceManager.getString(R.string.sales_product_options_bottom_sheet_title)
+                    val title = resourceManager.getString(2132018364)
                     // Category cards exist only when the event has categories. Names ["A","B"]
                     // give ids 0 ("All"), 1 and 2.
                     val categories = if (headerTitle.isNotEmpty() && index <= 0) {

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.bottomsheet.text
 
-import jalvitro.mobile.R
 import app.parcel.MultiParcelCreator
 
 import android.os.Parcel
@@ -29,11 +28,11 @@ class TextBottomSheetItem(
     val isTitleStrong: Boolean?
     val leftButtonText: String?
     val leftButtonAccent: Boolean
-    @StyleRes val defaultStyle: Int = R.style.context_theme_wrapper
+    @StyleRes val defaultStyle: Int = 2132083003
     /**
      * Derived only from rightButtonAccent, so equals and hashCode leave it and defaultStyle out.
      */
-    @StyleRes val rightButtonStyle: Int = if (rightButtonAccent) R.style.ds_style_013d else R.style.context_theme_wrapper
+    @StyleRes val rightButtonStyle: Int = if (rightButtonAccent) 2132083005 else 2132083003
     init{
         title = ""
         isTitleStrong = false

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.bottomsheet.text
 
-import jalvitro.mobile.R
 import androidx.annotation.StyleRes
 
 /**
@@ -9,4 +8,4 @@ import androidx.annotation.StyleRes
  */
 @get:StyleRes
 val TextBottomSheetItem.leftButtonStyle: Int
-    get() = if (leftButtonAccent) R.style.ds_style_013d else defaultStyle
+    get() = if (leftButtonAccent) 2132083005 else defaultStyle

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.banner
 
-import jalvitro.mobile.R
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import jalvitro.mobile.R.styleable as StyleableAttrs
 import app.paging.PagedBitmapView
@@ -49,13 +48,13 @@ class SwipeBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         val a = context.obtainStyledAttributes(attrs, StyleableAttrs.BannerCard) // obtainStyledAttributes : Retrieve a set of basic attribute values from an AttributeSet, not performing styling of them using a theme and/or style resources.
         // Values matching no BannerIndicatorStyle are treated as NONE in setBanners.
         indicatorStyle = a.getInt(1, 0)
-        indicatorMargin = a.getDimension(0, context.resources.getDimension(R.dimen.start_padding_2)).toInt()
+        indicatorMargin = a.getDimension(0, context.resources.getDimension(2131165450)).toInt()
         a.recycle() // Call this when done with the TypedArray object.
     }
 
     private fun getVectorDrawableIndicator(): PageIndicatorContract {
-        val indicatorSize = resources.getDimensionPixelOffset(R.dimen.indicator_size)
-        val indicatorGap = resources.getDimensionPixelOffset(R.dimen.indicator_gap)
+        val indicatorSize = resources.getDimensionPixelOffset(2131165431)
+        val indicatorGap = resources.getDimensionPixelOffset(2131165430)
         val indicator = PagedBitmapView(context!!, null, 0).apply {
             pageResizable = true
             centerResizable = true
@@ -63,17 +62,17 @@ class SwipeBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                 pageGap = indicatorGap
                 postInvalidate()
             }
-            pageBitmap = BitmapFactory.decodeResource(resources, R.drawable.swipe_banner_view_page_bitmap)
-            centerBitmap = BitmapFactory.decodeResource(resources, R.drawable.center_bitmap)
+            pageBitmap = BitmapFactory.decodeResource(resources, 2131231622)
+            centerBitmap = BitmapFactory.decodeResource(resources, 2131231624)
             // Fall back to rendering the vector drawable when it cannot be decoded as a bitmap
             if (pageBitmap == null) {
-                pageBitmap = PagedBitmapView.createBitmapFromVector(context, R.drawable.swipe_banner_view_page_bitmap)
+                pageBitmap = PagedBitmapView.createBitmapFromVector(context, 2131231622)
                 // Only the vector fallback has resizing switched off; decoded bitmaps stay
                 // resizable.
                 pageResizable = false
             }
             if (centerBitmap == null) {
-                centerBitmap = PagedBitmapView.createBitmapFromVector(context, R.drawable.center_bitmap)
+                centerBitmap = PagedBitmapView.createBitmapFromVector(context, 2131231624)
                 centerResizable = false
             }
             updateBitmapSize()
@@ -118,7 +117,7 @@ class SwipeBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         // Only the first banner is flagged; an empty list skips this entirely.
         if(banners.size > 0 ) banners[0].setBannerPosition(true)
 
-        val margin = resources.getDimension(R.dimen.start_padding).toInt()
+        val margin = resources.getDimension(2131165448).toInt()
         val bannerView = binding.bannerPager
 
         bannerView.apply {

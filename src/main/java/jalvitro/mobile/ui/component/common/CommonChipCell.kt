@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.common
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 
@@ -17,9 +16,9 @@ data class CommonChipCell(
     val onClick: (Int) -> Unit
 ) : BindableItem {
     // Style resource chosen once from the initial selection state
-    val styleValue: Int = if (select) R.style.ds_style_020a else R.style.view_themed_2
+    val styleValue: Int = if (select) 2132083210 else 2132083209
 
-    override fun layoutId(): Int = R.layout.cell_chip_tab
+    override fun layoutId(): Int = 2131558801
 
     override fun bindingVariableId(): Int = 38
 

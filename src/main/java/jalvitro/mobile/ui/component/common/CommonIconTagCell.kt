@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.common
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData as P_2
@@ -16,7 +15,7 @@ data class CommonIconTagCell(
     val onClick: (TextIconTemplate) -> Unit,
     val selectedIds: P_2<*>?
 ) : BindableItem {
-    override fun layoutId(): Int = R.layout.cell_common_icon_tag
+    override fun layoutId(): Int = 2131558802
 
     override fun bindingVariableId(): Int = 53
 

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.common
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 
@@ -16,9 +15,9 @@ data class CommonTabCell(
     val onClick: (Int, CommonTabCell) -> Unit
 ) : BindableItem {
     // Style resource chosen once from the initial selection state
-    val styleValue: Int = if (select) R.style.ds_style_024e else R.style.common_tab_style_value
+    val styleValue: Int = if (select) 2132083278 else 2132083276
 
-    override fun layoutId(): Int = R.layout.cell_common_tab
+    override fun layoutId(): Int = 2131558803
 
     override fun bindingVariableId(): Int = 38
 

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.common
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData as P_2
@@ -21,7 +20,7 @@ data class CommonTextTagCell(
     private val modelId: Long =
         item.id + item.value.hashCode().toLong() + item.description.hashCode().toLong()
 
-    override fun layoutId(): Int = R.layout.cell_common_text_tag
+    override fun layoutId(): Int = 2131558804
 
     override fun bindingVariableId(): Int = 53
 

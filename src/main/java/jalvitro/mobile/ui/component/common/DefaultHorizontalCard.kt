@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.common
 
-import jalvitro.mobile.R
 import androidx.annotation.Keep
 import binding.BindableItem
 import app.list.DiffListManager
@@ -31,8 +30,8 @@ data class DefaultHorizontalCard<ITEM: BindableItem>(
 	// data binding variable id
 	override fun bindingVariableId(): Int = 53
 
-	override fun layoutId(): Int = R.layout.card_default_horizontal_view
+	override fun layoutId(): Int = 2131558695
 
 	// view ids that receive the submitted list
-	override fun targetViewIds(): List<Int> = listOf(R.id.default_horizontal_list_of)
+	override fun targetViewIds(): List<Int> = listOf(2131363313)
 }

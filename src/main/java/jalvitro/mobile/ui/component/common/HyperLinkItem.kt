@@ -11,7 +11,7 @@ import androidx.annotation.StyleRes
 data class HyperLinkItem(
     val originContentRes: Int = 0,
     val accentWordRes: Int = 0,
-    @ColorRes val accentColorRes: Int = R.color.ds_color_040c,
+    @ColorRes val accentColorRes: Int = 2131100684,
     @StyleRes val accentStyleRes: Int = R.style.body_m14_m,
     val isUnderLine: Boolean = false,
     val isHyperLink: Boolean = false,

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.common
 
-import jalvitro.mobile.R
 import androidx.annotation.Keep
 import binding.BindableItem
 import jalvitro.mobile.domain.model.enums.CardPadding
@@ -13,7 +12,7 @@ data class SpaceCard(
     val paddingVertical: CardPadding = CardPadding.ZERO,
 ): BindableItem {
     override fun getModelId() = null
-    override fun layoutId() = R.layout.card_space
+    override fun layoutId() = 2131558778
     override fun bindingVariableId() = 53
     override fun requireExecutePendingBindings() = false
 }

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.common
 
-import jalvitro.mobile.R
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData as V_2
 import binding.BindableItem
@@ -17,7 +16,7 @@ data class TvsFilterCard(
     val onFilterClick: (Long, SearchFilterClick) -> Unit,
 ): BindableItem {
     override fun getModelId() = null
-    override fun layoutId() = R.layout.cell_filter_tvs
+    override fun layoutId() = 2131558830
     override fun bindingVariableId() = 38
     override fun requireExecutePendingBindings() = false
 }

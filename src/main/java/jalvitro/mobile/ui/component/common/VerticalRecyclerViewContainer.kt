@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.common
 
-import jalvitro.mobile.R
 import androidx.annotation.Keep
 import binding.BindableItem
 import app.list.DiffListManager
@@ -17,7 +16,7 @@ data class VerticalRecyclerViewContainer(
     val vericalPadding: CardPadding = CardPadding.ZERO,
 ): BindableItem {
     override fun getModelId() = null
-    override fun layoutId() = R.layout.container_vertical_recylclerview
+    override fun layoutId() = 2131559020
     override fun bindingVariableId() = 53
     override fun requireExecutePendingBindings() = false
 }

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.common
 
-import jalvitro.mobile.R
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData as V_2
 import binding.BindableItem
@@ -27,7 +26,7 @@ data class VerticalRecyclerViewWithHeaderStateContainer(
     val onLoadMore: (Long) -> Unit,
 ): BindableItem {
     override fun getModelId() = null
-    override fun layoutId() = R.layout.container_vertical_with_headerstate_recyclerview
+    override fun layoutId() = 2131559022
     override fun bindingVariableId() = 53
     override fun requireExecutePendingBindings() = false
 }

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.explore
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 
@@ -14,7 +13,7 @@ data class RankingContentFilerCard(
 ) : BindableItem {
 
     override fun layoutId(): Int =
-        R.layout.card_explore_ranking_filter
+        2131558706
 
     override fun bindingVariableId(): Int = 53
 

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.explore
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData as P_2
@@ -37,7 +36,7 @@ data class RankingFragmentCard(
     }
 
     override fun layoutId(): Int =
-        R.layout.fragment_explore_ranking
+        2131559082
 
     override fun bindingVariableId(): Int = 53
 

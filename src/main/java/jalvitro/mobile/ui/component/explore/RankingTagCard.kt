@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.explore
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
@@ -16,7 +15,7 @@ data class RankingTagCard(
 ) : BindableItem {
 
     override fun layoutId(): Int =
-        R.layout.card_explore_ranking_tag
+        2131558707
 
     override fun bindingVariableId(): Int = 53
 

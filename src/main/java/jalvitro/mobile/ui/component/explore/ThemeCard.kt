@@ -39,7 +39,7 @@ data class ThemeCard(
 
     override fun targetViewIds(): List<Int> = listOf(R.id.recyclerView)
 
-    override fun layoutId(): Int = R.layout.card_theme_content
+    override fun layoutId(): Int = 2131558780
 
     override fun bindingVariableId(): Int = 53
 }

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.explore
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData as P_2
@@ -17,7 +16,7 @@ data class ThemeFragmentCard(
 ) : BindableItem {
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.fragment_explore_theme
+    override fun layoutId(): Int = 2131559083
 
     override fun bindingVariableId(): Int = 53
 

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.home
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import jalvitro.mobile.domain.model.template.BannerTemplate
@@ -15,7 +14,7 @@ data class HomeMenuBannerCard(
      */
     override fun getModelId(): Long = bannerTemplate.id
 
-    override fun layoutId(): Int = R.layout.card_home_menu_banner
+    override fun layoutId(): Int = 2131558718
 
     override fun bindingVariableId(): Int = 53
 

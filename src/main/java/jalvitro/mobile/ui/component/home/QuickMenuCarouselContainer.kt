@@ -19,7 +19,7 @@ data class QuickMenuCarouselContainer(
     val itemPaddingHorizontal: CardPadding,
     val containerPadding: CardPaddingModel
 ) : RecyclerViewStateModel() {
-    override fun layoutId(): Int = R.layout.container_horizontal_recylclerview
+    override fun layoutId(): Int = 2131559015
 
     override fun targetViewIds(): List<Int> = listOf(R.id.carousel_targets_binding)
 

@@ -19,7 +19,7 @@ data class ReviewHorizontalCard<ITEM : BindableItem>(
     val cardPaddingModel: CardPaddingModel,
     val padding: CardPadding = CardPadding.Padding6
 ) : RecyclerViewStateModel() {
-    override fun layoutId(): Int = R.layout.card_review_horizontal_view
+    override fun layoutId(): Int = 2131558771
 
     override fun bindingVariableId(): Int = 53
 

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.reservation
 
-import jalvitro.mobile.R
 import binding.BindableItem
 
 import androidx.annotation.Keep
@@ -28,7 +27,7 @@ data class ReservationHospitalContentCard(
         null
 
     override fun layoutId(): Int =
-        R.layout.card_reservation_hospital
+        2131558765
 
     override fun requireExecutePendingBindings(): Boolean =
         false

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.reservation
 
-import jalvitro.mobile.R
 import binding.BindableItem
 
 import androidx.annotation.Keep
@@ -27,7 +26,7 @@ data class ReservationRequestCard(
         null
 
     override fun layoutId(): Int =
-        R.layout.card_reservation_request
+        2131558766
 
     override fun requireExecutePendingBindings(): Boolean =
         false

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.reservation
 
-import jalvitro.mobile.R
 import binding.BindableItem
 
 import androidx.annotation.Keep
@@ -25,7 +24,7 @@ data class ReservationTicketContentCard(
         null
 
     override fun layoutId(): Int =
-        R.layout.card_reservation_ticket_content
+        2131558767
 
     override fun requireExecutePendingBindings(): Boolean =
         false

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.reservation
 
-import jalvitro.mobile.R
 import binding.BindableItem
 
 import androidx.annotation.Keep
@@ -22,7 +21,7 @@ data class TicketContentCard(
         null
 
     override fun layoutId(): Int =
-        R.layout.card_ticket_content
+        2131558781
 
     override fun requireExecutePendingBindings(): Boolean =
         false

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.reservation
 
-import jalvitro.mobile.R
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData as P_2
 import binding.BindableItem
@@ -44,7 +43,7 @@ data class VerticalRecyclerViewReservationStateContainer(
     val listState = _listState.asStateFlow()
 
     override fun getModelId(): Long? = null
-    override fun layoutId(): Int = R.layout.container_vertical_reservation_recyclerview
+    override fun layoutId(): Int = 2131559021
     override fun bindingVariableId(): Int = 53
     override fun requireExecutePendingBindings(): Boolean = false
 

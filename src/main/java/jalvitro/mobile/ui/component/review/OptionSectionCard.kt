@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.review
 
-import jalvitro.mobile.R
 import app.diff.DiffListAdapter
 import app.review.listener.OptionCategoryCard
 import app.review.listener.OptionContentsCard
@@ -19,5 +18,5 @@ data class OptionSectionCard(
 ) : OptionSectionItem() {
     override fun withSelected(selected: Boolean): OptionSectionCard = copy(selected = selected)
 
-    override fun layoutId(): Int = R.layout.card_option_selector
+    override fun layoutId(): Int = 2131558756
 }

@@ -123,11 +123,11 @@ data class ReviewContentCard(
 
     private fun getTranslationMessage(isTranslationMode: Boolean): TranslationResource {
         return if (reviewContent.isTranslationContents && isTranslationMode) {
-            TranslationResource(R.drawable.review_content_translation_resource_image, HyperLinks.primaryLink)
+            TranslationResource(2131231632, HyperLinks.primaryLink)
         } else if (reviewContent.isTranslationContents && !isTranslationMode) {
-            TranslationResource(R.drawable.review_content_translation_resource_image_2, HyperLinks.secondaryLink)
+            TranslationResource(2131231633, HyperLinks.secondaryLink)
         } else {
-            TranslationResource(R.drawable.review_content_translation_resource_image_2, HyperLinks.tertiaryLink)
+            TranslationResource(2131231633, HyperLinks.tertiaryLink)
         }
     }
 
@@ -149,7 +149,7 @@ data class ReviewContentCard(
     override fun getModelId(): Long?
         = null
 
-    override fun layoutId(): Int = R.layout.card_review_content
+    override fun layoutId(): Int = 2131558769
 
     override fun requireExecutePendingBindings(): Boolean = false
 
@@ -255,10 +255,10 @@ data class ReviewContentCard(
         // Your own review offers a single option. Other reviews offer report and hide, or only
         // hide when the review is already reported.
         return if (isMyReview) {
-            listOf(ListBottomSheetItem(3000L, R.string.review_content_list_bottom_sheet_item_text, null, type = SortType.MUCH_ORDERS))
+            listOf(ListBottomSheetItem(3000L, 2132018802, null, type = SortType.MUCH_ORDERS))
         } else {
-            val reportItem = ListBottomSheetItem(1000L, R.string.review_content_report_item_text_2, R.string.review_content_report_item_text, type = SortType.MUCH_ORDERS)
-            val hideItem = ListBottomSheetItem(2000L, R.string.review_content_hide_item_text_2, R.string.review_content_hide_item_text, type = SortType.MUCH_ORDERS)
+            val reportItem = ListBottomSheetItem(1000L, 2132018804, 2132018803, type = SortType.MUCH_ORDERS)
+            val hideItem = ListBottomSheetItem(2000L, 2132018801, 2132018800, type = SortType.MUCH_ORDERS)
             if (reviewContent.report) listOf(hideItem) else listOf(reportItem, hideItem)
         }
     }

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.review
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import jalvitro.mobile.domain.model.ui.auth.LoginRequiredState
@@ -17,7 +16,7 @@ data class ReviewKeywordTitle(
     override fun getModelId(): Long? = null
     override fun requireExecutePendingBindings(): Boolean = false
 
-    override fun layoutId(): Int = R.layout.cell_review_keyword
+    override fun layoutId(): Int = 2131558856
 
     override fun bindingVariableId(): Int = 38
 }

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.review
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import jalvitro.mobile.domain.model.enums.TreatmentEvaluationContentType
@@ -11,7 +10,7 @@ data class ReviewTagCell(
 ) : BindableItem {
     override fun getModelId(): Long? = null
 
-    override fun layoutId(): Int = R.layout.cell_evaluation_tag
+    override fun layoutId(): Int = 2131558815
 
     override fun requireExecutePendingBindings(): Boolean = false
 

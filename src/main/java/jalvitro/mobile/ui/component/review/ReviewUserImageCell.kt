@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.review
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import adapter.ReviewCardImageCallback
@@ -26,8 +25,8 @@ data class ReviewUserImageCell(
      * re-read on every call.
      */
     override fun layoutId(): Int {
-        return if (loginRequiredState.hasAccessToken) R.layout.cell_review_user_image
-        else R.layout.cell_review_user_blurred_image
+        return if (loginRequiredState.hasAccessToken) 2131558863
+        else 2131558862
     }
 
     override fun bindingVariableId(): Int = 38

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.search
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 
@@ -17,6 +16,6 @@ data class SearchAutoCompleteKeywordCard(
 ) : BindableItem {
     override fun getModelId(): Long? = null
     override fun requireExecutePendingBindings(): Boolean = false
-    override fun layoutId(): Int = R.layout.card_search_autocomplete_keyword
+    override fun layoutId(): Int = 2131558772
     override fun bindingVariableId(): Int = 53
 }

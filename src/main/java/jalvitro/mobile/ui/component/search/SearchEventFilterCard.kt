@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.search
 
-import jalvitro.mobile.R
 import binding.BindableItem
 import androidx.annotation.Keep
 import jalvitro.mobile.domain.model.enums.SearchFilterClick
@@ -21,6 +20,6 @@ data class SearchEventFilterCard(
 ) : BindableItem {
     override fun getModelId(): Long? = null
     override fun requireExecutePendingBindings(): Boolean = false
-    override fun layoutId(): Int = R.layout.cell_filter_event_search
+    override fun layoutId(): Int = 2131558825
     override fun bindingVariableId(): Int = 38
 }

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.search
 
-import jalvitro.mobile.R
 import androidx.annotation.Keep
 import binding.BindableItem
 
@@ -26,5 +25,5 @@ data class SearchHeaderCard(
         return null
     }
 
-    override fun layoutId(): Int = R.layout.card_search_header
+    override fun layoutId(): Int = 2131558773
 }

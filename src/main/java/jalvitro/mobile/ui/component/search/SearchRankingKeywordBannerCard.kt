@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.search
 
-import jalvitro.mobile.R
 import androidx.annotation.Keep
 import jalvitro.mobile.domain.model.template.CodeTemplate
 import jalvitro.mobile.domain.model.template.RankingTemplate
@@ -22,13 +21,13 @@ data class SearchRankingKeywordBannerCard(
             // Any code other than BEST, NEW or NONE falls through to the variation check below.
             when (codeTemplate.code) {
                 "BEST" -> {
-                    return R.drawable.search_ranking_keyword_banner_image
+                    return 2131231466
                 }
                 "NEW" -> {
-                    return R.drawable.search_ranking_keyword_banner_image_3
+                    return 2131231469
                 }
                 "NONE" -> {
-                    return R.drawable.ranking_keyword_banner_image
+                    return 2131231468
                 }
             }
         }
@@ -36,13 +35,13 @@ data class SearchRankingKeywordBannerCard(
         // Zero variation returns the same value as the NONE code.
         return when {
             rankingTemplate.variation < 0 -> {
-                R.drawable.search_ranking_keyword_banner_image_2
+                2131231467
             }
             rankingTemplate.variation > 0 -> {
-                R.drawable.search_ranking_keyword_banner_image_4
+                2131231470
             }
             else -> {
-                R.drawable.ranking_keyword_banner_image
+                2131231468
             }
         }
     }

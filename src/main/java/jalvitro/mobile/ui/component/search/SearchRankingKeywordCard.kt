@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.search
 
-import jalvitro.mobile.R
 import androidx.annotation.Keep
 import binding.BindableItem
 import jalvitro.mobile.domain.model.template.CodeTemplate
@@ -26,7 +25,7 @@ data class SearchRankingKeywordCard(
         return null
     }
 
-    override fun layoutId(): Int = R.layout.card_search_recommend_keyword
+    override fun layoutId(): Int = 2131558775
 
     /**
      * Picks the ranking image from the first code property, or from the ranking variation otherwise.
@@ -38,13 +37,13 @@ data class SearchRankingKeywordCard(
             // Codes other than BEST, NEW or NONE fall through to the variation check.
             when (codeTemplate.code) {
                 "BEST" -> {
-                    return R.drawable.search_ranking_keyword_image
+                    return 2131231586
                 }
                 "NEW" -> {
-                    return R.drawable.search_ranking_keyword_image_4
+                    return 2131231590
                 }
                 "NONE" -> {
-                    return R.drawable.search_ranking_keyword_image_3
+                    return 2131231589
                 }
             }
         }
@@ -53,13 +52,13 @@ data class SearchRankingKeywordCard(
         // Zero shares NONE's value.
         return when {
             rankingTemplate.variation < 0 -> {
-                R.drawable.search_ranking_keyword_image_2
+                2131231587
             }
             rankingTemplate.variation > 0 -> {
-                R.drawable.search_ranking_keyword_image_5
+                2131231591
             }
             else -> {
-                R.drawable.search_ranking_keyword_image_3
+                2131231589
             }
         }
     }

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.search
 
-import jalvitro.mobile.R
 import androidx.annotation.Keep
 import binding.BindableItem
 import jalvitro.mobile.domain.model.template.TextTemplate
@@ -25,5 +24,5 @@ data class SearchRecentKeywordCard(
         return null
     }
 
-    override fun layoutId(): Int = R.layout.card_search_recent_keyword
+    override fun layoutId(): Int = 2131558774
 }

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.search
 
-import jalvitro.mobile.R
 import androidx.annotation.Keep
 import binding.BindableItem
 import jalvitro.mobile.domain.model.enums.SearchFilterClick
@@ -24,5 +23,5 @@ data class SearchReviewFilterCard(
         return null
     }
 
-    override fun layoutId(): Int = R.layout.cell_filter_review_search
+    override fun layoutId(): Int = 2131558828
 }

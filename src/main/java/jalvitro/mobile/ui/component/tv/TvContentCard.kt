@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.component.tv
 
-import jalvitro.mobile.R
 import androidx.annotation.Keep
 import binding.BindableItem
 import app.ui.shared.ClickDebouncer
@@ -16,7 +15,7 @@ data class TvContentCard(
     val onClickScrap: () -> Unit,
     val onClick: (TvContent) -> Unit,
 ) : ClickDebouncer(), BindableItem {
-    override fun layoutId(): Int = R.layout.card_tv_content
+    override fun layoutId(): Int = 2131558786
 
     override fun bindingVariableId(): Int = 38
     override fun getModelId(): Long?

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.card
 
-import jalvitro.mobile.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -11,7 +10,7 @@ import app.ui.BaseToolbarFragment
 import app.ui.HiltToolbarFragment
 
 @AndroidEntryPoint
-class AgreementCardFragment : HiltToolbarFragment(R.layout.fragment_agreement_card) {
+class AgreementCardFragment : HiltToolbarFragment(2131559058) {
     private val viewModel by viewModels<CardInfoViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

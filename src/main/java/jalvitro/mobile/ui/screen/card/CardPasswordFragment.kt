@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.card
 
-import jalvitro.mobile.R
 import android.content.Context
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
@@ -21,7 +20,7 @@ import app.card.ui.ClickHandler
 import app.explore.ui.FunctionObserver
 
 @AndroidEntryPoint
-class CardPasswordFragment : HiltToolbarFragment(R.layout.fragment_card_password) {
+class CardPasswordFragment : HiltToolbarFragment(2131559066) {
 
     val viewModel : PasswordViewModel by viewModels()
 

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.card
 
-import jalvitro.mobile.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -15,7 +14,7 @@ import app.ui.BaseToolbarFragment
 import app.ui.HiltToolbarFragment
 
 @AndroidEntryPoint
-internal class PaymentMethodFragment : HiltToolbarFragment(R.layout.fragment_payment_method) {
+internal class PaymentMethodFragment : HiltToolbarFragment(2131559117) {
 
     private val viewModel by viewModels<PasswordSetupViewModel>()
 

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.my
 
-import jalvitro.mobile.R
 import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -9,4 +8,4 @@ import androidx.recyclerview.widget.RecyclerView
  * fragment_my_info's SNS account list: view slot 24 of MyInfoBinding (the layout's mapper binding),
  * which that binding finds by this id.
  */
-val ViewDataBinding.rvSns: RecyclerView get() = ViewCompat.requireViewById(root, R.id.my_info_recycler_view_24)
+val ViewDataBinding.rvSns: RecyclerView get() = ViewCompat.requireViewById(root, 2131363423)

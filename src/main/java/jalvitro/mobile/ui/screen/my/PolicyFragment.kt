@@ -52,7 +52,7 @@ class PolicyFragment : app.ui.HiltToolbarFragment(R.layout.fragment_my_policy) {
         @JvmStatic
         fun showWebPage(title: String?, url: String?) {
             DialogHelper.navigate(
-                    R.id.action_to_url_3,
+                    2131361972,
                     BundleFactory.create(
                         "extra_title" to title,
                         "extra_url" to url,

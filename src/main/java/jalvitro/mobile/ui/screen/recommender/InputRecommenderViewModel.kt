@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.recommender
 
-import jalvitro.mobile.R
 import androidx.lifecycle.viewModelScope
 import app.dialog.TitleContents as ConfirmDialogModel
 import app.dialog.EventBus as DialogEvents
@@ -27,7 +26,7 @@ class InputRecommenderViewModel(
     private val _isLoadingFlow = MutableStateFlow(false)
     val isLoadingFlow = _isLoadingFlow.asStateFlow()
 
-    val helpLink = HyperLinkItem(R.string.input_recommender_help_link_text, R.string.notification_settings_title_3, R.color.input_recommender_help_link_color, R.style.context_theme_wrapper)
+    val helpLink = HyperLinkItem(2132018959, 2132018379, 2131099649, 2132083003)
 
     /**
      * Keeps the state flow in step with the stored invite code for as long as viewModelScope
@@ -47,7 +46,7 @@ class InputRecommenderViewModel(
      * coroutine.
      */
     fun skipInviteCode() {
-        showToastRes(R.string.input_recommender_show_toast_res_text)
+        showToastRes(2132018030)
         val userProps = UserProperty(introCheckedYn = "N")
         updateUserProperties(userProps)
         viewModelScope.launch {
@@ -78,10 +77,10 @@ class InputRecommenderViewModel(
             // An entered code is pending, so ask before leaving the screen
             DialogEvents.dispatcher.show(
                 ConfirmDialogModel(
-                    R.string.input_recommender_text_4,
-                    R.string.input_recommender_text_3,
-                    R.string.input_recommender_text_2,
-                    R.string.input_recommender_text,
+                    2132017703,
+                    2132017702,
+                    2132017701,
+                    2132017700,
                     { submitInviteCode() },
                     { skipInviteCode() }
                 )

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.reservation
 
-import jalvitro.mobile.R
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -25,7 +24,7 @@ import reservation.ReservationMobileSucessStateCollector
 import reservation.ReservationMobileSucessViewModel
 
 class ReservationMobileSucessFragment :
-    BaseToolbarFragment(R.layout.fragment_mobile_reservation_success),
+    BaseToolbarFragment(2131559104),
     GeneratedComponentManager<Any> {
 
     /**

@@ -37,7 +37,7 @@ class AppleWebFragment : BaseFragment(R.layout.fragment_apple_web) {
         val url = arguments?.getString("extra_url") ?: ""
         if (url.isEmpty()) {
             viewModel.showDialog(
-                message = getString(R.string.apple_web_message),
+                message = getString(2132018184),
                 onConfirm = { requireActivity().onBackPressedDispatcher.onBackPressed() }
             )
         } else {

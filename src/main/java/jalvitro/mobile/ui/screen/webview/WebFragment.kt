@@ -242,11 +242,11 @@ class WebFragment : WebFragmentBase(), UiEventHandler {
                     ZendeskType.HOME -> AppNavigator.openZendeskHome()
                     ZendeskType.QUESTION -> AppNavigator.openWebPage(
                         ZendeskUrl.getQuestionUrl(env),
-                        title = getString(R.string.web_title_2)
+                        title = getString(2132018326)
                     )
                     ZendeskType.NOTIFICATION -> AppNavigator.openWebPage(
                         ZendeskUrl.getNotificationUrl(env),
-                        title = getString(R.string.web_title)
+                        title = getString(2132018325)
                     )
                     else -> {
                         val id = zendeskParams.id

@@ -1,6 +1,5 @@
 package jalvitro.mobile.domain.model.ui.my
 
-import jalvitro.mobile.R
 import jalvitro.mobile.domain.constants.Constants
 import jalvitro.mobile.domain.model.EventQueryParamInterface
 import jalvitro.mobile.domain.model.template.ImageTemplate
@@ -86,7 +85,7 @@ data class ConsultationUiModel(
         val visibleMessenger: Boolean = messengerType != MessengerType.NONE && !messengerId.isNullOrEmpty()
         // Falls back to a fixed string resource id when the language is unknown
         val displayLanguage: Int = Constants.LanguageEnv.entries
-            .firstOrNull { it.language == this.language }?.stringRes ?: R.string.message_title_r
+            .firstOrNull { it.language == this.language }?.stringRes ?: 2132017805
     }
 
     data class Review(

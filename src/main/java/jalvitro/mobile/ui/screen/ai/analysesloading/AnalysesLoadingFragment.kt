@@ -52,7 +52,7 @@ class AnalysesLoadingFragment :
             val controller = DialogHostResolver.resolve(fragment).navController
             // Each destination is probed in order, and `any` stops at the first one that is
             // popped.
-            val popped = listOf(R.id.analyses_loading_popped, R.id.analyses_loading_popped_2).any { destinationId ->
+            val popped = listOf(2131363102, 2131363131).any { destinationId ->
                 try {
                     // Throws IllegalArgumentException when the destination is not on the back
                     // stack, so the pop below runs only for a destination that is present.

@@ -105,7 +105,7 @@ class AnalysesResultFragment :
 
         val navController = navController()
         val targetIds =
-            listOf(R.id.instructionFragment, R.id.analyses_loading_popped_2)
+            listOf(R.id.instructionFragment, 2131363131)
 
         setFragmentResult("result_refresh", bundleOf())
 

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.ai.detector
 
-import jalvitro.mobile.R
 import analyzer.FaceMeshAnalyzer
 import android.app.Activity
 import android.content.Context
@@ -36,7 +35,7 @@ import java.util.concurrent.Executors
 import app.imagepicker.ImagePickerLauncher
 
 class FaceDetectorFragment :
-    BaseFragment(R.layout.fragment_face_detector),
+    BaseFragment(2131559085),
     GeneratedComponentManager<Any> {
     /**
      * Wraps the host context so lookups through this fragment reach its component.
@@ -176,9 +175,9 @@ class FaceDetectorFragment :
     fun showErrorDialog() {
         // requireContext throws if this runs while the fragment is detached.
         navigator.showDialog(
-            title = requireContext().getString(R.string.back_press_message),
-            description = requireContext().getString(R.string.back_press_pos_text),
-            cta = requireContext().getString(R.string.positive_btn_txt),
+            title = requireContext().getString(2132017230),
+            description = requireContext().getString(2132017234),
+            cta = requireContext().getString(2132017534),
             onCta = FaceDetectorListener(this, 2)
         )
     }

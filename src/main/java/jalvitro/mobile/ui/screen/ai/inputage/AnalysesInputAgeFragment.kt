@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.ai.inputage
 
-import jalvitro.mobile.R
 import ai.analysis.inputage.AgeInputWatcher
 import ai.analysis.inputage.collectAgeSelect
 import ageinput.AnalysesInputAgeFragmentInjector
@@ -37,7 +36,7 @@ import viewactions.ViewAction
 import viewutils.ViewUtils
 
 class AnalysesInputAgeFragment :
-    BaseFragment(R.layout.fragment_analyses_input_age),
+    BaseFragment(2131559059),
     GeneratedComponentManager<Any> {
     var componentManager: ViewComponentManager.FragmentContextWrapper? = null
     var contextAvailable = false

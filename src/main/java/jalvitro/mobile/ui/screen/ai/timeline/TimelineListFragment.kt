@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.ai.timeline
 
-import jalvitro.mobile.R
 import app.brisavel.BrisaVelViewModel as AiViewModel
 import android.graphics.Typeface
 import android.os.Bundle
@@ -19,7 +18,7 @@ import app.lorvora.BrisaVelViewModel as TimelineListViewModel
 import app.ui.BaseToolbarFragment
 
 @AndroidEntryPoint
-internal class TimelineListFragment : app.ui.HiltToolbarFragment(R.layout.fragment_timeline_list) {
+internal class TimelineListFragment : app.ui.HiltToolbarFragment(2131559145) {
 
     private val activityViewModel: AiViewModel by activityViewModels()
 
@@ -50,7 +49,7 @@ internal class TimelineListFragment : app.ui.HiltToolbarFragment(R.layout.fragme
      * text view's queue rather than applied inline.
      */
     fun updateTabSelection(tab: TabLayout.Tab?, isSelected: Boolean) {
-        val textView = tab?.customView?.findViewById<TextView>(R.id.timeline_list_text_view)
+        val textView = tab?.customView?.findViewById<TextView>(2131363559)
         textView?.post {
             textView.setTypeface(null, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
         }

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.ixvinix.auth
 
-import jalvitro.mobile.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -41,7 +40,7 @@ class IxviNixAuthViewModel @Inject constructor(
 
     val titleBar =
         TitleBarModel().apply {
-            setTitle(resourceManager.getString(R.string.ixvi_nix_auth_text))
+            setTitle(resourceManager.getString(2132018798))
             setBack(true)
             setOnBackEvent(::navigateBack)
         }
@@ -55,7 +54,7 @@ class IxviNixAuthViewModel @Inject constructor(
      */
     private val authCodeState =
         StateFlowFactory.mutableStateFlow(
-            InputFieldState(resourceManager.getString(R.string.ixvi_nix_auth_text_2))
+            InputFieldState(resourceManager.getString(2132018799))
         )
 
     val authCodeFlow = ReadOnlyStateFlow(authCodeState)
@@ -84,10 +83,10 @@ class IxviNixAuthViewModel @Inject constructor(
         )
 
     val bottomSheetItem = InfoBottomSheetItem(
-        resourceManager.getString(R.string.review_info_text_2),
+        resourceManager.getString(2132018787),
         "",
         null,
-        R.layout.cell_event_price
+        2131558820
     )
 
     private val toastState = StateFlowFactory.mutableSharedFlow<String>(0, 0, 7)

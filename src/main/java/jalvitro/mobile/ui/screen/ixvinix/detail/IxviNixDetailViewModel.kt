@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.ixvinix.detail
 
-import jalvitro.mobile.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -63,8 +62,8 @@ class IxviNixDetailViewModel @Inject constructor(
         TitleBarModel().apply {
             setTitle(
                 String.format(
-                    resourceManager.getString(R.string.ixvi_nix_detail_text),
-                    DateTimes.format(resourceManager.getString(R.string.report_date_text), ixviNix.takeDate)
+                    resourceManager.getString(2132018244),
+                    DateTimes.format(resourceManager.getString(2132018413), ixviNix.takeDate)
                 )
             )
             setBack(true)

@@ -20,7 +20,7 @@ class IxviNixIntroViewModel @Inject constructor(
 ) : AppViewModel() {
     val titleBar =
         TitleBarModel().apply {
-            setTitle(resourceManager.getString(R.string.ixvi_nix_intro_text))
+            setTitle(resourceManager.getString(2132018793))
             setBack(true)
             setOnBackEvent(::navigateBack)
         }

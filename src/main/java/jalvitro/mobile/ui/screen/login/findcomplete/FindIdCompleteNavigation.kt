@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.login.findcomplete
 
-import jalvitro.mobile.R
 import androidx.navigation.fragment.findNavController
 import app.card.ui.GoToPassword
 
@@ -10,7 +9,7 @@ import app.card.ui.GoToPassword
  * post no other screen, and other events (the cleared-inputs state) need no navigation.
  */
 internal fun FindIdCompleteFragment.navigateTo(screen: Any) {
-    if (screen is GoToPassword) findNavController().navigate(R.id.create, screen.bundle)
+    if (screen is GoToPassword) findNavController().navigate(2131363114, screen.bundle)
     // FindIdCompleteViewModel's signal after its error alert (Unit): back to the screen before.
     if (screen == Unit) findNavController().popBackStack()
 }

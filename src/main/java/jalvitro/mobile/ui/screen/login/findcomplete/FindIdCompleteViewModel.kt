@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.login.findcomplete
 
-import jalvitro.mobile.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.domain.model.network.auth.RecoverId
@@ -96,7 +95,7 @@ class FindIdCompleteViewModel(
 
     // Falls back to the generic error text when no message is given
     private fun showErrorDialog(message: String?) {
-        BaseViewModel.showAlert(this, message ?: resourceManager.getString(R.string.find_id_complete_text), null) {
+        BaseViewModel.showAlert(this, message ?: resourceManager.getString(2132017490), null) {
             viewModelScope.launch {
                 // Null is the only navigation signal, sent after the alert is dismissed. The flow
                 // has no replay, so the signal is lost if nothing is collecting.

@@ -29,10 +29,10 @@ class ResetPwViewModel(
 ): BaseViewModel() {
     private val findResultState = savedStateHandle.getStateFlow("FindKey", FindResultModel())
 
-    private val passwordState = MutableStateFlow(InputFieldState(resourceManager.getString(R.string.password_state_text)))
+    private val passwordState = MutableStateFlow(InputFieldState(resourceManager.getString(2132017539)))
     val passwordStateFlow = passwordState.asStateFlow()
 
-    private val confirmPasswordState = MutableStateFlow(InputFieldState(resourceManager.getString(R.string.confirm_password_state_text)))
+    private val confirmPasswordState = MutableStateFlow(InputFieldState(resourceManager.getString(2132018196)))
     val confirmPasswordStateFlow = confirmPasswordState.asStateFlow()
 
     private val passwordVisibleState = MutableStateFlow(false)
@@ -92,9 +92,9 @@ class ResetPwViewModel(
                     it.copy(
                         message = resourceManager.getString(
                             if (!validLength || !validPattern) {
-                                R.string.input_pw_message
+                                2132017732
                             } else {
-                                R.string.password_state_text
+                                2132017539
                             }
                         ),
                         error = !validLength || !validPattern,
@@ -122,9 +122,9 @@ class ResetPwViewModel(
             it.copy(
                 message = resourceManager.getString(
                     if (!validLength) {
-                        R.string.input_pw_message_2
+                        2132018020
                     } else {
-                        R.string.show_list_title
+                        2132017550
                     }
                 ),
                 error = !validLength,

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.login.signup
 
-import jalvitro.mobile.R
 import androidx.lifecycle.SavedStateHandle
 import jalvitro.mobile.ui.screen.base.BaseViewModel
 import jalvitro.mobile.ui.screen.login.models.SignUpBundleModel
@@ -22,7 +21,7 @@ class InputIdViewModel(
      */
     val signUpBundle = savedStateHandle.get<SignUpBundleModel>("SignUpKey")
 
-    val idState = MutableStateFlow(InputFieldState(resourceManager.getString(R.string.system_log_in_first_field_text)))
+    val idState = MutableStateFlow(InputFieldState(resourceManager.getString(2132017522)))
     val idStateFlow = idState.asStateFlow()
 
     /**

@@ -62,7 +62,7 @@ class InputPhoneNumViewModel(
     val phoneNumberFlow: StateFlow<String> = phoneNumber.asStateFlow()
 
     val phoneNumberField = MutableStateFlow(
-        InputFieldState(resManager.getString(R.string.verify_phone_title_state))
+        InputFieldState(resManager.getString(2132017552))
     )
     val phoneNumberFieldFlow: StateFlow<InputFieldState> = phoneNumberField.asStateFlow()
 
@@ -85,11 +85,11 @@ class InputPhoneNumViewModel(
         false
     )
 
-    val hintText = MutableStateFlow(resManager.getString(R.string.title_resource_state))
+    val hintText = MutableStateFlow(resManager.getString(2132017272))
     val hintTextFlow: StateFlow<String> = hintText.asStateFlow()
 
     val codeField = MutableStateFlow(
-        InputFieldState(resManager.getString(R.string.phone_error_state_text))
+        InputFieldState(resManager.getString(2132017480))
     )
     val codeFieldFlow: StateFlow<InputFieldState> = codeField.asStateFlow()
 
@@ -198,7 +198,7 @@ class InputPhoneNumViewModel(
             if (data.code == "SUCCESS") {
                 Pair(true, "")
             } else {
-                Pair(false, data.message ?: resManager.getString(R.string.find_id_complete_text))
+                Pair(false, data.message ?: resManager.getString(2132017490))
             }
         } else {
             Pair(false, response.message())

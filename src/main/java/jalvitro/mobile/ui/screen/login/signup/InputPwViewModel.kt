@@ -32,7 +32,7 @@ class InputPwViewModel(
     val signUpBundle = savedStateHandle.get<SignUpBundleModel>(InputPhoneNumViewModel.KEY_WAY)
 
     val passwordField = MutableStateFlow(
-        InputFieldState(resourceManager.getString(R.string.system_log_in_second_field_text))
+        InputFieldState(resourceManager.getString(2132017549))
     )
     val passwordFieldFlow: StateFlow<InputFieldState> = passwordField.asStateFlow()
 
@@ -40,7 +40,7 @@ class InputPwViewModel(
     val isPasswordFocusedFlow: StateFlow<Boolean> = isPasswordFocused.asStateFlow()
 
     val confirmField = MutableStateFlow(
-        InputFieldState(resourceManager.getString(R.string.show_list_title))
+        InputFieldState(resourceManager.getString(2132017550))
     )
     val confirmFieldFlow: StateFlow<InputFieldState> = confirmField.asStateFlow()
 
@@ -91,7 +91,7 @@ class InputPwViewModel(
                     !((text.length in 1..7) || (text.isNotEmpty() && !InputValidators.isValidPassword(text)))
                 passwordField.update {
                     it.copy(
-                        message = resourceManager.getString(if (isValid) R.string.system_log_in_second_field_text else R.string.input_pw_message),
+                        message = resourceManager.getString(if (isValid) 2132017549 else 2132017732),
                         hasError = !isValid,
                         isValid = text.isNotEmpty() && isValid
                     )
@@ -113,7 +113,7 @@ class InputPwViewModel(
         val match = text.isEmpty() || text == passwordFieldFlow.value.value
         confirmField.update {
             it.copy(
-                message = resourceManager.getString(if (match) R.string.show_list_title else R.string.input_pw_message_2),
+                message = resourceManager.getString(if (match) 2132017550 else 2132018020),
                 hasError = !match,
                 isValid = text.isNotEmpty() && match
             )

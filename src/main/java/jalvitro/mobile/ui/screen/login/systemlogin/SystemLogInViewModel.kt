@@ -33,10 +33,10 @@ internal class SystemLogInViewModel(
     /**
      * The label is read once at construction.
      */
-    private val _firstField = MutableStateFlow(InputFieldState(resManager.getString(R.string.system_log_in_first_field_text)))
+    private val _firstField = MutableStateFlow(InputFieldState(resManager.getString(2132017522)))
     val firstField = _firstField.asStateFlow()
 
-    private val _secondField = MutableStateFlow(InputFieldState(resManager.getString(R.string.system_log_in_second_field_text)))
+    private val _secondField = MutableStateFlow(InputFieldState(resManager.getString(2132017549)))
     val secondField = _secondField.asStateFlow()
 
     private val _loginEnabledState = MutableStateFlow(false)

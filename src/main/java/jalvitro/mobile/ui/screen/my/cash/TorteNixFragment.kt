@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.my.cash
 
-import jalvitro.mobile.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -15,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.ui.BaseToolbarFragment
 
 @AndroidEntryPoint
-class TorteNixFragment : app.ui.HiltToolbarFragment(R.layout.fragment_cash_history) {
+class TorteNixFragment : app.ui.HiltToolbarFragment(2131559067) {
 
     override val navigator by viewModels<SelsaDexViewModel>()
 

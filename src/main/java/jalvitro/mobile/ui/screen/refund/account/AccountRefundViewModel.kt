@@ -92,7 +92,7 @@ class AccountRefundViewModel(
     val selectedBankFlow: StateFlow<String?> = selectedBank.asStateFlow()
 
     val infoMessage = MutableStateFlow(
-        InputFieldState(resourceManager.getString(R.string.account_refund_text))
+        InputFieldState(resourceManager.getString(2132017329))
     )
     val infoMessageFlow: StateFlow<InputFieldState> = infoMessage.asStateFlow()
 

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.refund.account
 
-import jalvitro.mobile.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import jalvitro.mobile.model.component.TitleBarModel
@@ -35,7 +34,7 @@ class AccountResultViewModel(
         init(
             isShowCloseBtn = false,
             isShowHelpBtn = true,
-            title = resourceManager.getString(R.string.account_result_title)
+            title = resourceManager.getString(2132017387)
         )
         // Runs only on a back press, after construction, so closeEvents is already set even though
         // it is declared below.

@@ -205,7 +205,7 @@ class LanleVexViewModel(
         if (rs != null) {
             if (rs.isSuccess) {
                 logAttributionEvent(jalvitro.mobile.domain.attribution.AttributionKeys.MY_UploadReiceptPhotoComplete)
-                app.dialog.EventBus.post(app.dialog.MoveAction(R.id.action_upload_receipt_photo_action, app.core.BundleFactory.create(
+                app.dialog.EventBus.post(app.dialog.MoveAction(2131361943, app.core.BundleFactory.create(
                     "extra_image" to rs.payload.image,
                     "extra_image_url" to rs.payload.endpoint.url,
                     "extra_receipt_review_type" to reviewType.value,

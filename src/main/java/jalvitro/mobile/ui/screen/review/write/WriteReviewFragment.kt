@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.review.write
 
-import jalvitro.mobile.R
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -76,7 +75,7 @@ class WriteReviewFragment : HiltWriteReviewFragment() {
      * Five labels in fixed order, so any index passed to updateRatingLabel must be 0 to 4.
      */
     fun ratingLabels(): List<String> =
-        listOf(R.string.write_review_list_of_text, R.string.write_review_list_of_text_2, R.string.write_review_list_of_text_3, R.string.write_review_list_of_text_4, R.string.write_review_list_of_text_5).map { getString(it) }
+        listOf(2132019355, 2132019356, 2132019357, 2132019358, 2132019359).map { getString(it) }
 
     /**
      * Without animation this resets last to 0 and shows the neutral label; index is then ignored.
@@ -88,7 +87,7 @@ class WriteReviewFragment : HiltWriteReviewFragment() {
             binding.tvRatingLabel.startAnimation(animation)
         } else {
             last = 0
-            binding.tvRatingLabel.text = getString(R.string.write_review_text_6)
+            binding.tvRatingLabel.text = getString(2132019354)
         }
     }
 

@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.developer.designsystem.foundation.border
 
-import jalvitro.mobile.R
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -26,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as HiltV
  * Toolbar screen backed by BorderViewModel. The fragment is also its own
  * GeneratedComponentManager, so injection and ViewModel creation use the same component.
  */
-class DeveloperDsBorderFragment : BaseToolbarFragment(R.layout.fragment_developer_ds_border), GeneratedComponentManager<Any> {
+class DeveloperDsBorderFragment : BaseToolbarFragment(2131559071), GeneratedComponentManager<Any> {
 
     private var componentContext: FragmentContextWrapper? = null
     private var disableGetContextFix = false

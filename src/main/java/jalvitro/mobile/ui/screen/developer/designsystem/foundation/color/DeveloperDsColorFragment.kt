@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.developer.designsystem.foundation.color
 
-import jalvitro.mobile.R
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -26,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as HiltV
  * Toolbar screen backed by ColorViewModel. The fragment is also its own GeneratedComponentManager,
  * so injection and ViewModel creation use the same component.
  */
-class DeveloperDsColorFragment : BaseToolbarFragment(R.layout.fragment_developer_ds_color), GeneratedComponentManager<Any> {
+class DeveloperDsColorFragment : BaseToolbarFragment(2131559073), GeneratedComponentManager<Any> {
 
     private var componentContext: FragmentContextWrapper? = null
     private var disableGetContextFix = false

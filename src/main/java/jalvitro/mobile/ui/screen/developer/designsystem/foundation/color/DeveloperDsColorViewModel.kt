@@ -56,7 +56,7 @@ class DeveloperDsColorViewModel : BaseViewModel() {
             accentColorId to R.color.icket_color_text_accent_primary,
             accentColorId to R.color.icket_color_text_accent_middle,
             accentColorId to R.color.icket_color_text_accent_bottom,
-            accentColorId to R.color.ds_color_0071,
+            accentColorId to 2131099761,
             accentColorId to R.color.icket_color_accent_light,
         ).map { (backgroundId, textId) ->
             ColorCell(

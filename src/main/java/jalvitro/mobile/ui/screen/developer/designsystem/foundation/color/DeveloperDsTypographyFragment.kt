@@ -1,6 +1,5 @@
 package jalvitro.mobile.ui.screen.developer.designsystem.foundation.color
 
-import jalvitro.mobile.R
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -40,7 +39,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as HiltV
 /**
  * Toolbar screen that lists every typography style, one section per style family.
  */
-class DeveloperDsTypographyFragment : BaseToolbarFragment(R.layout.fragment_developer_ds_typography), GeneratedComponentManager<Any> {
+class DeveloperDsTypographyFragment : BaseToolbarFragment(2131559076), GeneratedComponentManager<Any> {
 
     private var componentContext: FragmentContextWrapper? = null
     private var disableGetContextFix = false
@@ -197,9 +196,9 @@ class DeveloperDsTypographyFragment : BaseToolbarFragment(R.layout.fragment_deve
             text = title
             // The color is set before the text appearance, so a textColor defined in that
             // appearance replaces it.
-            setTextColor(ColorResolver.resolveColor(requireContext(), R.color.ds_color_0415))
-            setTextAppearance(R.style.ds_style_024e)
-            setBackgroundColor(ContextColors.getColor(requireContext(), R.color.sub_value_color))
+            setTextColor(ColorResolver.resolveColor(requireContext(), 2131100693))
+            setTextAppearance(2132083278)
+            setBackgroundColor(ContextColors.getColor(requireContext(), 2131099766))
             // This converts 10dp to pixels, rounded to nearest. For example, a density of 2.75
             // gives 28px and a density of 1.5 gives 15px.
             val padding = (10 * resources.displayMetrics.density + 0.5f).toInt()
@@ -229,7 +228,7 @@ class DeveloperDsTypographyFragment : BaseToolbarFragment(R.layout.fragment_deve
                 } else {
                     this@apply.text = text
                 }
-                setTextColor(ColorResolver.resolveColor(requireContext(), R.color.ds_color_040c))
+                setTextColor(ColorResolver.resolveColor(requireContext(), 2131100684))
                 // The style's own appearance is applied last and overrides the color above if the
                 // appearance sets one.
                 setTextAppearance(it.textAppearance)
