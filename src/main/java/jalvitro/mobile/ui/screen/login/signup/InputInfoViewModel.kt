@@ -140,7 +140,7 @@ class InputInfoViewModel(
         val input = s.toString()
         when(id) {
             R.id.tilSignUpPhone -> viewModelScope.launch {
-                phoneState.update { it.copy(text = input) }
+                phoneState.update { it.copy(text = input, valid = input.isNotEmpty()) }
             }
             R.id.tilSignUpName -> {
                 nameState.update { it.copy(text = input) }
