@@ -232,7 +232,7 @@ class MyScrapViewModel(
             false,
             loginRequiredState().hasAccessToken,
             { onTvClick(content) },
-            ::onTvClick,
+            ::onTvOpen,
         )
     }.toList()
 
@@ -349,6 +349,10 @@ class MyScrapViewModel(
 
     private fun onClickEvent(content: EventContentModel) {
         UrlNavigator.navigate(webviewUrlConfiguration.webFrontUrl.eventDetailMobile(content.id))
+    }
+
+    private fun onTvOpen(content: TvContent) {
+        UrlNavigator.navigate(webviewUrlConfiguration.webFrontUrl.tvDetail(content.tv?.id ?: -1L))
     }
 
     private fun onTvClick(content: TvContent) {
