@@ -187,6 +187,19 @@ class ForeignUserInfoUpdateViewModel(
         // Before the profile has loaded there is nothing to compare against, so no change is
         // reported and submit stays disabled.
         val current = memberTemplateFlow.value ?: return false
+        // The request is rebuilt from the inputs on every check; sex and home country have no
+        // input here and keep the profile's values.
+        profileRequest = Profiles.RQ(
+            name = nameInput.value?.data?.trim().orEmpty(),
+            birthdate = birthdateInput.value?.data.orEmpty().replace(".", ""),
+            email = emailInput.value?.data.orEmpty(),
+            sex = current.sex.name,
+            cellPhone = phoneNumberText.value?.replace("-", ""),
+            profileId = profileIdInput.value?.data?.let { removeSpaces(it) },
+            homeCountryCode = current.homeCountryCode,
+            countryCode = selectedPhoneCountry.value?.countryCode,
+            countryCallingCode = selectedPhoneCountry.value?.countryCallingCode
+        )
 
         val isDifferent = with(profileRequest) {
             homeCountryCode != current.homeCountryCode
