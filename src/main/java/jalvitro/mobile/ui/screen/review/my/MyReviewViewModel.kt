@@ -26,6 +26,8 @@ import jalvitro.mobile.model.common.HashDiffItemCallback
 import jalvitro.mobile.model.component.TitleBarModel
 import jalvitro.mobile.ui.component.common.EmptyContentCard
 import jalvitro.mobile.ui.screen.base.BaseViewModel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import resource.ResourceManager
 import api.ApiClient
@@ -130,6 +132,9 @@ class MyReviewViewModel(
                 return
             }
 
+            // The stored points are read before the items and the balloon use them; this waits
+            // until a point model has been stored.
+            point = getPointModelUseCase().filterNotNull().first()
             val writeReviewContents = DataModelMapper.convertReview(response.payload, appState.locale)
 
             diffListAdapter.submitList(
