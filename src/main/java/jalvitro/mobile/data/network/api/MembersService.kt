@@ -11,6 +11,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.PATCH
+import retrofit2.http.Path
 import retrofit2.http.PUT
 
 interface MembersService {
@@ -41,10 +42,10 @@ interface MembersService {
     ): Response<Profiles.RS>
 
     @GET("sns")
-    suspend fun sns(@Body model: Sns.RQ): Response<Sns.RS>
+    suspend fun sns(): Response<Sns.RS>
 
-    @DELETE("sns/:accountId")
-    suspend fun snsDelete(@Body model: SnsDelete.RQ): Response<SnsDelete.RS>
+    @DELETE("sns/{accountId}")
+    suspend fun snsDelete(@Path("accountId") accountId: String?): Response<SnsDelete.RS>
 
     @GET("summary")
     suspend fun summary(): Response<Summary.RS>
