@@ -17,6 +17,7 @@ class ListBottomSheetViewModel @Inject constructor(savedStateHandle: SavedStateH
         savedStateHandle.getLiveData<List<ListBottomSheetItem>>("bottom_sheet_list")
 
     val loadingLiveData = MutableLiveData<Boolean>()
+    val selectedItem = MutableLiveData<ListBottomSheetItem>()
 
     init {
         // Runs only once, at construction, and only if a list was saved.
@@ -24,7 +25,7 @@ class ListBottomSheetViewModel @Inject constructor(savedStateHandle: SavedStateH
 
             listItems.items.let { listItems ->
                 items.forEach { item ->
-                    item.onClick = { loadingLiveData.value = true }
+                    item.onClick = { selectedItem.value = it; loadingLiveData.value = true }
                 }
                 listItems.addAll(items)
             }
