@@ -34,10 +34,13 @@ public final class AttachResizeListener implements View.OnAttachStateChangeListe
         // again.
         this.attachView.removeOnAttachStateChangeListener(this);
         ImageView imageView = this.imageView;
-        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        layoutParams.height = (int) (imageView.getMeasuredWidth() * this.ratio);
-        imageView.setLayoutParams(layoutParams);
-        Glide.with(imageView).as(Drawable.class).load(this.bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
+        // Attach comes before the first measure pass, so the width is read once the view is laid out.
+        imageView.post(() -> {
+            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+            layoutParams.height = (int) (imageView.getMeasuredWidth() * this.ratio);
+            imageView.setLayoutParams(layoutParams);
+            Glide.with(imageView).as(Drawable.class).load(this.bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
+        });
     }
 
     /**
