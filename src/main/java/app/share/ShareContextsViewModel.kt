@@ -45,8 +45,9 @@ class ShareContextsViewModel(
                 }
             }
 
-            // Starts alongside the request above and does not wait for it to finish.
-            viewModelScope.launch {
+            // Without a body no request is sent, so the notice shows at once; otherwise only the
+            // request's failure above shows it.
+            if (shareContextsBody == null) viewModelScope.launch {
                 emitShareCompletion(this@ShareContextsViewModel)
             }
         }

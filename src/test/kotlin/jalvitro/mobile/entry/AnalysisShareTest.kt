@@ -17,6 +17,7 @@ import jalvitro.mobile.ui.screen.ai.analysesresult.AnalysesResultFragment
 import jalvitro.mobile.ui.screen.ai.detector.FaceDetectorFragment
 import jalvitro.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,26 @@ class AnalysisShareTest {
             AnalysisScreens.clickText(againRows.root, "카카오톡")
             StartApp.settle(1500)
             assertTrue(AnalysisScreens.dialogTexts().contains(activity.getString(R.string.share_message)))
+        } finally {
+            StartApp.endLaunched()
+            server.stop()
+        }
+    }
+
+    /** A first tap whose link the stand-in gives shows no error notice over the sheet, only its share. */
+    @Test
+    fun aFirstShareThatGetsItsLinkShowsNoErrorNotice() {
+        val server = BackendStandIn.start()
+        try {
+            val activity = analysedResult(server)
+            val result = AnalysisScreens.screen(activity) as AnalysesResultFragment
+            Finger.tap((result.binding as HomeTabBinding).fourthView)
+            StartApp.settle(1500)
+            val rows = (result.parentFragmentManager.findFragmentByTag("ShareDialogFragment") as ShareDialogFragment).binding as ButtonRowBinding
+            AnalysisScreens.clickText(rows.root, "카카오톡")
+            StartApp.settle(1000)
+            assertTrue(AnalysisScreens.dialogTexts().contains(activity.getString(R.string.share_message)))
+            assertFalse(StartApp.visibleTexts(rows.root.rootView).contains(activity.getString(R.string.check_writeable_status_message)))
         } finally {
             StartApp.endLaunched()
             server.stop()
