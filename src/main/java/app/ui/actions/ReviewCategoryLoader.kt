@@ -40,9 +40,9 @@ class ReviewCategoryLoader(val viewModel: ReviewViewModel) {
                 )
             }
             // The first cell is built as selected and its id becomes the filter, so the two agree.
-            // first() requires at least one category.
+            // With no category there is no first cell, and the tab is left without a filter.
             headerCategoryState.submitList(cells, null)
-            (viewModel.filterQueries[1] as Review.RQ).setTroubleId(listOf(cells.first().id))
+            (viewModel.filterQueries[1] as Review.RQ).setTroubleId(cells.firstOrNull()?.let { listOf(it.id) })
         }
         // Load treatments, from the cache when present
         val cachedTreatments = viewModel.appState.treatmentCategories
@@ -68,7 +68,7 @@ class ReviewCategoryLoader(val viewModel: ReviewViewModel) {
                 )
             }
             headerCategoryState.submitList(cells, null)
-            (viewModel.filterQueries[2] as Review.RQ).setTreatmentId(listOf(cells.first().id))
+            (viewModel.filterQueries[2] as Review.RQ).setTreatmentId(cells.firstOrNull()?.let { listOf(it.id) })
         }
     }
 
