@@ -159,4 +159,27 @@ class ReceiptWriteTest {
             server.stop()
         }
     }
+
+    @Test
+    fun receiptPhotoWhoseUploadFailsLeavesNoLoadingShown() {
+        val server = BackendStandIn.start()
+        StartApp.pointApiAt(server.baseUrl)
+        StartApp.signedInMember(server)
+        server.state.members.values.first().homeCountryCode = "KR"
+        val activity = StartApp.launch(8000) as FragmentActivity
+        ReviewScreens.openMyReviews(activity)
+        val root = activity.window.decorView
+        all(root).filterIsInstance<TabLayout>().first().getTabAt(0)!!.select(); StartApp.settle(1500)
+        ReviewScreens.tap(textView(root, activity.getString(R.string.receipt_review_banner_title))); StartApp.settle(3000)
+        ReviewScreens.tap(textView(root, activity.getString(R.string.receipt_upload_photo))); StartApp.settle(1500)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val picked = File(activity.cacheDir, "receipt.jpg").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        // The network is gone when the photo comes back: the upload throws, and the loading must end.
+        server.stop()
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        StartApp.settle(3000)
+        assertTrue(ReviewScreens.screen(activity) is LanleVexFragment)
+        assertFalse((activity as jalvitro.mobile.ui.MainActivity).loadingDialog?.isShowing == true)
+    }
 }
