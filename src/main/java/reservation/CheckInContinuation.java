@@ -22,6 +22,9 @@ public final class CheckInContinuation extends kotlin.coroutines.jvm.internal.Co
     // Only the sign bit of label is set.
     label |= Integer.MIN_VALUE;
     // The checkIn result is returned as is, with no wrapping.
-    return viewModel.loadHospitalDetail(0L, this);
+    // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+    // outcome on; calling again with 0 for the id would start over without it.
+    kotlin.ResultKt.throwOnFailure(result);
+    return result;
   }
 }

@@ -22,6 +22,9 @@ public final class CheckOutContinuation extends kotlin.coroutines.jvm.internal.C
     // Only the sign bit of label is set.
     this.label |= Integer.MIN_VALUE;
     // The checkOut result is returned as is, with no wrapping.
-    return mOwner.loadTickets(0L, this);
+    // Resumed with the outcome of the call it waited on (it is that call's completion), it hands that
+    // outcome on; calling again with 0 for the id would start over without it.
+    kotlin.ResultKt.throwOnFailure($result);
+    return $result;
   }
 }
