@@ -214,7 +214,7 @@ class ReservationViewModel(
         return cards
     }
 
-    fun loadTabData(position: Int, statuses: List<TicketStatusEnums>? = null) {
+    fun loadTabData(position: Int, statuses: List<Enum<*>>? = null) {
         if (contentStates.items.isEmpty() || contentStates.items.size < position) return
 
         // Without an access token nothing is fetched, so both lists keep their current contents.
@@ -227,7 +227,7 @@ class ReservationViewModel(
             0 -> {
                 viewModelScope.launch {
                     // On failure the ticket list is left unchanged.
-                    (statuses?.firstOrNull()?.let { ticketsGroupbyHospitalsUseCase.execute(it) } ?: ticketsGroupbyHospitalsUseCase.fetchTicketsGroupByHospitals()).fold(
+                    (statuses?.firstOrNull()?.let { ticketsGroupbyHospitalsUseCase.execute(it as TicketStatusEnums) } ?: ticketsGroupbyHospitalsUseCase.fetchTicketsGroupByHospitals()).fold(
                         onSuccess = { ticketGroups ->
                             PoolRegistry.debug("예약 패널현황")
                             PoolRegistry.debug("[${toContentCards(ticketGroups)}]")
@@ -312,8 +312,8 @@ class ReservationViewModel(
             it.copy(filterHeaderState = filterHeaderState)
         }
         ((contentStates.items[1] as VerticalRecyclerViewReservationStateContainer).headerViewState as SubmittableRecyclerViewState).submitList(headers, null)
-        // Whatever model.id is, the request always uses UNUSED.
-        loadTabData(1, listOf(TicketStatusEnums.UNUSED))
+        // model.id is the tag's index in makeAllStatuses, so the request asks for that status.
+        loadTabData(1, listOf(ReservationStatusTabType.getTabIndexStatus(model.id.toInt())))
     }
 
     fun onClickTicketHeader(model: TextTemplate) {

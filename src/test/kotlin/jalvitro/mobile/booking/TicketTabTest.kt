@@ -126,6 +126,36 @@ class TicketTabTest {
         }
     }
 
+    @Test
+    fun aReservationStatusTagListsItsReservations() {
+        val server = BackendStandIn.start()
+        try {
+            val token = BookingScreens.signedIn(server)
+            server.call(token, "DELETE", "reservations/" + server.reservationMadeEarlier(token, 102))
+            server.reservationMadeEarlier(token, 102)
+            val member = server.state.members.values.first { it.loginId == "member01" }
+            val mine = { statuses: Set<String> -> server.state.reservations.values.count { it.memberId == member.id && it.status in statuses } }
+            val activity = BookingScreens.launchApp()
+            val root = activity.window.decorView
+            tap(tapTarget(root, "티켓"))
+            assertTrue(until { screen(activity) is ReservationFragment })
+            tap(tapTarget(root, activity.getString(R.string.cancelTab)))
+            val pager = views(root) { it is ViewPager2 }.first() as ViewPager2
+            val lists = { views((pager.getChildAt(0) as RecyclerView).getChildAt(1)) { it is RecyclerView && it.height > 100 } }
+            val rows = { lists().maxOfOrNull { (it as RecyclerView).adapter?.itemCount ?: 0 } ?: 0 }
+            val rowTexts = { lists().flatMap { views(it) { v -> v is TextView && v.isShown } }.map { (it as TextView).text.toString() } }
+            assertTrue(until { pager.currentItem == 1 && rows() == mine(setOf("CANCEL", "WAIT_CONFIRM", "CONFIRM")) })
+            // "취소" lists the cancelled reservations (their cards read their cancel status), "진행 중" the waiting ones.
+            tap(tapTarget(root, activity.getString(R.string.cancel_plural)))
+            assertTrue(until { rows() == mine(setOf("CANCEL")) && activity.getString(R.string.reservation_type_cancel) in rowTexts() })
+            tap(tapTarget(root, activity.getString(R.string.progress_plural)))
+            assertTrue(until { rows() == mine(setOf("WAIT_CONFIRM", "CONFIRM")) &&
+                activity.getString(R.string.reservation_card_change_button) in rowTexts() && activity.getString(R.string.reservation_type_cancel) !in rowTexts() })
+        } finally {
+            server.stop()
+        }
+    }
+
     /** [text]'s row once its list stands still: the same view, still shown, a moment after it was found. */
     private fun steadyTarget(root: android.view.View, text: String): android.view.View {
         var target: android.view.View? = null

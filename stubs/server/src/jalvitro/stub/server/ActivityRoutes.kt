@@ -311,9 +311,12 @@ fun activityRoutes(r: Routes, st: StandInState) {
         st.reservations[id] = rv
         single(m, rv)
     }
+    // The reservation list's status tags ask for a group of statuses by its name (ReservationStatusTabType).
+    val statusGroups = mapOf("PROGRESS" to listOf("WAIT_CONFIRM", "CONFIRM", "VISIT_EXPECTED_TODAY", "VISIT_DELAYED", "WAIT_VISIT_COMPLETE"),
+        "COMPLETE" to listOf("VISIT_COMPLETE"), "CANCEL" to listOf("CANCEL", "CANCEL_BY_HOSPITAL"))
     fun reservationList(q: Req, offset: Int): JsonObject {
         val m = q.me()
-        val statuses = q.qList("status")
+        val statuses = q.qList("status").flatMap { statusGroups[it] ?: listOf(it) }
         val hid = q.q("hospital-id")?.toLongOrNull()
         val list = st.reservations.values.filter { it.memberId == m.id && (statuses.isEmpty() || it.status in statuses) && (hid == null || it.hospitalId == hid) }
             .sortedByDescending { it.at }

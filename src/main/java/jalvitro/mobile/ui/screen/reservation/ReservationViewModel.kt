@@ -272,7 +272,7 @@ class ReservationViewModel(
     // 예약 목록 불러오기.
     private fun loadReservations(
         position: Int,
-        filterTypes: List<TicketStatusEnums>
+        filterTypes: List<Enum<*>>
     ) {
         // Nothing is loaded when no containers exist or position is greater than their count.
         if (containers.a.isNotEmpty() && containers.a.size >= position) {
@@ -324,7 +324,7 @@ class ReservationViewModel(
             }
         (containers.a[1].headerViewState as SubmittableRecyclerViewState<ReservationHeaderCard>).e(headerViewState, null)
 
-        loadReservations(1, listOf(TicketStatusEnums.UNUSED))
+        loadReservations(1, listOf(ReservationStatusTabType.getTabIndexStatus(template.id.toInt())))
     }
 
     private fun applyTicketFilter(template: TextTemplate) {
