@@ -357,6 +357,8 @@ class RatingBar(context: Context, attrs: AttributeSet?) :
         // At least one star keeps diff in layoutStars finite.
         this.numStar = if(num < 1) 1 else num
         layoutStars()
+        // The row's width and centering offsets depend on the count, so the bar is measured again.
+        requestLayout()
         invalidate()
     }
 
