@@ -103,6 +103,32 @@ class ReportContentTest {
         }
     }
 
+    @Test
+    fun otherReasonFieldKeepsItsFocusInTheRequest() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            val activity = StartApp.launch(8000) as FragmentActivity
+            ReviewScreens.openReviewTab(activity)
+            val root = activity.window.decorView
+            ReviewScreens.tap(bindings<ReviewContentCardBinding>(root).first { it.root.isShown }.moreButton)
+            StartApp.settle(1500)
+            val sheet = ReviewScreens.dialog<ListBottomSheetFragment>(activity).dialog!!.window!!.decorView
+            ReviewScreens.tap(ReviewScreens.all(sheet).filterIsInstance<android.widget.TextView>().first { it.isShown && it.text.contains("신고") })
+            StartApp.settle(3000)
+            val screen = ReviewScreens.screen(activity) as ReportContentFragment
+            val form = bindings<ReportContentBinding>(root).first()
+            ReviewScreens.tap(textView(form.root, activity.getString(R.string.member_report_reason_etc)))
+            StartApp.settle(500)
+            // The other-reason field, once focused, is marked so in the request (its listener runs with the scrolling one).
+            assertTrue(form.phoneEditText.requestFocus())
+            assertTrue(screen.navigator.reportRequest.value!!.focus)
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The snackbar's [text] shows: sized, within the window, above the bottom navigation, under no other view. */
     private fun messageShows(root: View, text: String) {
         val message = textView(root, text)

@@ -133,7 +133,9 @@ class ReportContentFragment :
         navigator.content.observe(viewLifecycleOwner, FunctionObserver(ReportContentAction(this, 0)))
         viewLifecycleOwner.lifecycleScope.launch { ReportContentStateCollector(this@ReportContentFragment).collect() }
         getBinding().etReportContent.setOnFocusChangeListener(ReportFocusChangeListener(this, 0))
-        getBinding().etReportContent.setOnFocusChangeListener(ReportFocusChangeListener(this, 1))
+        // A view keeps one focus listener, so the second one also runs the first (the request's focus flag).
+        val requestFocusListener = getBinding().etReportContent.onFocusChangeListener
+        getBinding().etReportContent.setOnFocusChangeListener { v, focus -> requestFocusListener.onFocusChange(v, focus); ReportFocusChangeListener(this, 1).onFocusChange(v, focus) }
         toolbar.setVisible(false)
         val rvReport: RecyclerView = getBinding().rvReport
         adapter(rvReport, navigator.contentAdapter)
