@@ -57,7 +57,7 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
     @Override // androidx.databinding.p_2
     public final void invalidateAll() {
         synchronized (this) {
-            // Only bit 512 is set. Every mask in k() includes it, so one call refreshes every
+            // Only bit 512 is set. Every mask in executeBindings() includes it, so one call refreshes every
             // view.
             this.dirtyFlags = 512L;
         }
@@ -129,7 +129,7 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
     public final void setOnSelect(Function1 function1) {
         this.onSelect = function1;
         synchronized (this) {
-            // Bit 2 appears in no mask in k(), because onClick reads onSelect directly.
+            // Bit 2 appears in no mask in executeBindings(), because onClick reads onSelect directly.
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(57);
@@ -148,7 +148,7 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
 
     @Override // app.ui.binding.FilterBinding
     public final void setSubtitle(String str) {
-        // Stored in selectedValue, which k() writes to selectedValueText under mask 0x201.
+        // Stored in selectedValue, which executeBindings() writes to selectedValueText under mask 0x201.
         this.selectedValue = str;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -169,7 +169,7 @@ public final class ChipSectionBinding extends FilterBinding implements ClickHand
 
     @Override // app.ui.binding.FilterBinding
     public final void setSelectedValue(String str) {
-        // Stored in subtitle, which k() writes to subtitleText under mask 0x210.
+        // Stored in subtitle, which executeBindings() writes to subtitleText under mask 0x210.
         this.subtitle = str;
         synchronized (this) {
             this.dirtyFlags |= 16;

@@ -25,7 +25,7 @@ import listener.CheckChangeListener;
 import listener.CheckedChangeCallback;
 
 /**
- * Binds the language radio group to LanguageSelectionViewModel in both directions. k() checks the
+ * Binds the language radio group to LanguageSelectionViewModel in both directions. executeBindings() checks the
  * button for the selected option, and selectOption() writes a checked button back into the state
  * flow.
  */
@@ -37,7 +37,7 @@ public final class DialogLanguageSettingBinding extends RadioGroupBinding implem
     public final CheckChangeListener checkedListener;
     /**
      * Bit 1 means selectedLanguage changed, bit 2 means the view model was replaced, and bit 4
-     * means u() asked for a full rebind.
+     * means invalidateAll() asked for a full rebind.
      */
     public long dirtyFlags;
 
@@ -52,7 +52,7 @@ public final class DialogLanguageSettingBinding extends RadioGroupBinding implem
     public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so bits 1 and 2 are dropped. That is harmless because
-            // k() handles all three bits alike under mask 7.
+            // executeBindings() handles all three bits alike under mask 7.
             dirtyFlags = 4L;
         }
         requestRebind();
@@ -106,7 +106,7 @@ public final class DialogLanguageSettingBinding extends RadioGroupBinding implem
         TextView textView2 = (TextView) bindings[8];
         TextView textView3 = (TextView) bindings[9];
         TextView textView4 = (TextView) bindings[2];
-        // u() below overwrites this with 4.
+        // invalidateAll() below overwrites this with 4.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.radioGroup.setTag(null);

@@ -47,7 +47,7 @@ import app.ui.binding.TitleTextBinding as CautionItemBinding
 
 /**
  * Binds the coupon input screen to CouponViewModel and two included caution items. Pending view
- * changes are kept as bits in dirtyFlags and applied in k().
+ * changes are kept as bits in dirtyFlags and applied in executeBindings().
  */
 class InputScreenBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -82,7 +82,7 @@ class InputScreenBinding private constructor(
     val onAddListener: ClickListener
     /**
      * Bits: 0x1 filterInput, 0x2 listViewVisibilityState, 0x4 the filterInput value, 0x8 title,
-     * 0x10 viewModel, 0x80/0x100/0x200 InputModel fields 52/70/19, 0x400 full rebind set by u().
+     * 0x10 viewModel, 0x80/0x100/0x200 InputModel fields 52/70/19, 0x400 full rebind set by invalidateAll().
      */
     @JvmField
     var dirtyFlags: Long = -1
@@ -121,13 +121,13 @@ class InputScreenBinding private constructor(
         onSubmitListener = ClickListener(this, 3)
         onNextListener = ClickListener(this, 1)
         onAddListener = ClickListener(this, 2)
-        // Every val is assigned before u(), so all fields are set before the first rebind is
+        // Every val is assigned before invalidateAll(), so all fields are set before the first rebind is
         // requested.
         invalidateAll()
     }
 
     /**
-     * This overwrites rather than ORs, leaving only 0x400. Every group in k() tests that bit, so
+     * This overwrites rather than ORs, leaving only 0x400. Every group in executeBindings() tests that bit, so
      * the next pass rebinds all views. Both included items are reset as well.
      */
     override fun invalidateAll() {
@@ -181,7 +181,7 @@ class InputScreenBinding private constructor(
     }
 
     /**
-     * The slot numbers match the registrations in k(): 0 filterInput, 1 listViewVisibilityState, 2
+     * The slot numbers match the registrations in executeBindings(): 0 filterInput, 1 listViewVisibilityState, 2
      * its InputModel value, 3 title. Unknown slots return false.
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -221,7 +221,7 @@ class InputScreenBinding private constructor(
     }
 
     /**
-     * Fields 52, 70 and 19 get their own bits so k() refreshes only what depends on each. For
+     * Fields 52, 70 and 19 get their own bits so executeBindings() refreshes only what depends on each. For
      * example, 19 reaches data but not state or message.
      */
     private fun onChangeViewModelFilterInputValue1(InputModel: InputModel?, fieldId: Int): Boolean {

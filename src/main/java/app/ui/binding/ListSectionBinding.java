@@ -23,8 +23,8 @@ public final class ListSectionBinding extends ProfileHeaderBinding {
    // layout view ids mapped to their index in the bindings array
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    /**
-    * Starts with every bit set, but the constructor's call to u() overwrites it with 8, the
-    * full-rebind bit that k() tests.
+    * Starts with every bit set, but the constructor's call to invalidateAll() overwrites it with 8, the
+    * full-rebind bit that executeBindings() tests.
     */
    public long pendingFlags = -1L;
 
@@ -87,7 +87,7 @@ public final class ListSectionBinding extends ProfileHeaderBinding {
       if (53 == variableId) {
          this.bindingData = (ListViewModel) value;
          synchronized (this) {
-            // Bit 1 marks a data change and is one of the two bits k() tests, so a new model
+            // Bit 1 marks a data change and is one of the two bits executeBindings() tests, so a new model
             // triggers the list update.
             this.pendingFlags |= 1L;
          }
@@ -113,7 +113,7 @@ public final class ListSectionBinding extends ProfileHeaderBinding {
       long flags;
       synchronized (this) {
          flags = this.pendingFlags;
-         // Flags are read and cleared under the lock, so a change that arrives while k() runs
+         // Flags are read and cleared under the lock, so a change that arrives while executeBindings() runs
          // stays pending for the next pass.
          this.pendingFlags = 0L;
       }

@@ -86,7 +86,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
 
     /**
      * These four slots hold views or the bound item depending on layoutId. Every method casts them
-     * to that layout's types, so the constructor, M(), onClick() and k() must agree on what each
+     * to that layout's types, so the constructor, M(), onClick() and executeBindings() must agree on what each
      * slot holds.
      */
     @JvmField
@@ -104,7 +104,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
     /**
      * Pending-rebind bits, always read and written under synchronized(this). Per layout they
      * combine the variable bits from M(), the observed-field bits from A(), and the initial bit
-     * from u().
+     * from invalidateAll().
      */
     @JvmField
     var dirtyFlags: Long = 0L
@@ -125,7 +125,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
 
     /**
      * Builds a binding with no observed fields from three views the caller has already found.
-     * dirtyFlags stays 0 and u() is never called, so nothing is bound until a variable is set.
+     * dirtyFlags stays 0 and invalidateAll() is never called, so nothing is bound until a variable is set.
      * listenerBinding stays null.
      */
     constructor(
@@ -162,7 +162,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 tertiaryField = bindings[1] as AppCompatTextView
                 primaryField = bindings[2] as RecyclerView
                 secondaryField = bindings[3] as RecyclerView
-                // Sets every bit first; u() below replaces them with the layout's single initial
+                // Sets every bit first; invalidateAll() below replaces them with the layout's single initial
                 // bit.
                 dirtyFlags = -1L
                 (tertiaryField as AppCompatTextView).tag = null
@@ -184,7 +184,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 secondaryField = layout
                 layout.tag = null
                 // In layout 2, rootView is the action text view. The layout root goes into
-                // secondaryField, where k() sets its height.
+                // secondaryField, where executeBindings() sets its height.
                 rootView = bindings[3] as AppCompatTextView
                 rootView?.tag = null
                 (tertiaryField as AppCompatTextView).tag = null
@@ -352,7 +352,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 tertiaryField = bindings[3] as SwipeRefreshLayout
                 dirtyFlags = -1L
                 (bindings[0] as CoordinatorLayout).tag = null
-                // In layout 13, rootView is the AppBarLayout, which k() expands or collapses from
+                // In layout 13, rootView is the AppBarLayout, which executeBindings() expands or collapses from
                 // the scroll position.
                 rootView = bindings[1] as AppBarLayout
                 rootView?.tag = null
@@ -386,7 +386,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                 tertiaryField = bindings[2] as AppCompatTextView
                 quaternaryField = bindings[1] as AppCompatTextView
                 // Any layoutId not matched above, including 0, gets the six-view mapping and is
-                // stored as 0. From then on A(), M(), k(), onClick() and u() all take their
+                // stored as 0. From then on A(), M(), executeBindings(), onClick() and invalidateAll() all take their
                 // layout-0 or else branches.
                 this.layoutId = 0
                 dirtyFlags = -1L
@@ -497,7 +497,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
      * plus 39 for the position in layout 10. Otherwise it returns false and stores nothing. The
      * value is cast to the layout's item type, so a non-null value of the wrong type throws
      * ClassCastException. Each accepted variable ORs its own bit into dirtyFlags under the lock
-     * before notifyPropertyChanged and D() run.
+     * before notifyPropertyChanged and requestRebind() run.
      */
     public override fun setVariable(variableId: Int, value: Any?): Boolean {
         when (layoutId) {
@@ -615,7 +615,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
                         return false
                     }
                     // The position is carried into onClick() alongside the cell. It sets bit 2,
-                    // but k() checks only bits 1 and 4 for this layout, so changing the position
+                    // but executeBindings() checks only bits 1 and 4 for this layout, so changing the position
                     // alone rebinds no view.
                     tertiaryField = value as Int?
                     synchronized(this) { dirtyFlags = dirtyFlags or 2L }
@@ -752,7 +752,7 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
     }
 
     /**
-     * k() rebinds only the views whose bits are set. Each branch reads the item from the slot M()
+     * executeBindings() rebinds only the views whose bits are set. Each branch reads the item from the slot M()
      * writes to, and falls back to null, 0 or false when it is missing.
      */
     public override fun executeBindings() {
@@ -1567,15 +1567,15 @@ class MultiLayoutBinding : p_2, ClickHandler, CheckedChangeHandler, RefreshHandl
     }
 
     /**
-     * Reports pending bits under the same lock that A(), M(), u() and k() use.
+     * Reports pending bits under the same lock that A(), M(), invalidateAll() and executeBindings() use.
      */
     public override fun hasPendingBindings(): Boolean = synchronized(this) { dirtyFlags != 0L }
 
     /**
-     * u() resets dirtyFlags to exactly one bit, the bit just above every variable bit and
+     * invalidateAll() resets dirtyFlags to exactly one bit, the bit just above every variable bit and
      * observed-field bit of the layout. That bit is 4 for layouts 0, 5, 7 and 10, 8 for layouts 8
      * and 13, and 2 for the rest. It assigns rather than ORs, so the -1L written in the
-     * constructor never reaches k(). Each k() branch attaches listeners and does one-time setup,
+     * constructor never reaches executeBindings(). Each executeBindings() branch attaches listeners and does one-time setup,
      * such as padding and spacing decorations, only when this bit is set.
      */
     public override fun invalidateAll() {

@@ -41,15 +41,15 @@ import jalvitro.mobile.R;
 
 /**
  * Binds the withdraw screen to a TicketListViewModel held in holder. Each watched value owns one
- * bit in mDirtyFlags, and k() rebinds only the views whose mask shares a bit with the pending set.
+ * bit in mDirtyFlags, and executeBindings() rebinds only the views whose mask shares a bit with the pending set.
  */
 public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Bit map: 0x1 subtitle, 0x2 image, 0x4 count, 0x8 refund pending, 0x10 title, 0x20 ticket
-     * group, 0x40 bottom view, 0x80 included title bar, 0x100 holder, 0x800 full rebind from u().
-     * Every mask in k() contains 0x900, so a new holder or a full rebind refreshes every value.
+     * group, 0x40 bottom view, 0x80 included title bar, 0x100 holder, 0x800 full rebind from invalidateAll().
+     * Every mask in executeBindings() contains 0x900, so a new holder or a full rebind refreshes every value.
      */
     public long mDirtyFlags = -1L;
     public final Group mboundView2;
@@ -117,7 +117,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         this.bottomView.setTag(null);
         setRootTag(view);
         // These source ids feed onClick: 1 is the button in mboundView3, 2 the cash button, 3 the
-        // tickets button. They are attached in k() under bit 0x800.
+        // tickets button. They are attached in executeBindings() under bit 0x800.
         this.mCallback194 = new ClickListener(this, 1);
         this.mCallback192 = new ClickListener(this, 2);
         this.mCallback193 = new ClickListener(this, 3);
@@ -202,8 +202,8 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
                 }
                 return true;
             }
-            // Bit 0x80 is outside every mask in k(), so it only makes r() report pending work. The
-            // title bar itself is refreshed by the footerView.l() call that ends every pass.
+            // Bit 0x80 is outside every mask in executeBindings(), so it only makes hasPendingBindings() report pending work. The
+            // title bar itself is refreshed by the footerView.executePendingBindings() call that ends every pass.
             case 7: {
                 AppbarMyBinding titleBarBinding = (AppbarMyBinding) object;
                 if (fieldId != 0) {
@@ -302,7 +302,7 @@ public final class MyWithdrawBinding extends ScreenBinding2 implements ClickHand
         Boolean bool3;
         Boolean bool5;
         // 0x97f is every value bit plus holder and full rebind. A change to the title bar alone
-        // (0x80) skips every value read here, but footerView.l() at the end still runs.
+        // (0x80) skips every value read here, but footerView.executePendingBindings() at the end still runs.
         if ((0x97fL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x900L) == 0 || ticketListViewModel == null) {
                 listItemsSource = null;

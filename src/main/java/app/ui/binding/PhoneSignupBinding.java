@@ -38,7 +38,7 @@ import app.form.FormState;
 import callback.TextChangeWatcher;
 
 /**
- * Binds one layout to a FindViewModel. Each observed value owns one bit of mDirtyFlags, and k()
+ * Binds one layout to a FindViewModel. Each observed value owns one bit of mDirtyFlags, and executeBindings()
  * only rewrites views whose bits are set.
  */
 public final class PhoneSignupBinding extends FragmentLoginFindBinding implements TextChangeListener, ClickHandler, FocusBinding {
@@ -65,7 +65,7 @@ public final class PhoneSignupBinding extends FragmentLoginFindBinding implement
     public final FocusListener thirdFieldFocusListener;
     /**
      * Bits 0 to 15 are observed fields 0 to 15, bit 18 (262144) is a new view model, and bit 19
-     * (524288) is a full rebind. Bits 16 and 17 are never set. The initial -1 is replaced by u()
+     * (524288) is a full rebind. Bits 16 and 17 are never set. The initial -1 is replaced by invalidateAll()
      * before the constructor returns.
      */
     public long mDirtyFlags = -1;
@@ -368,7 +368,7 @@ public final class PhoneSignupBinding extends FragmentLoginFindBinding implement
 
 
     /**
-     * Bit 262144 is part of every block mask in k(), so a new view model makes the next pass
+     * Bit 262144 is part of every block mask in executeBindings(), so a new view model makes the next pass
      * re-read every flow from it.
      */
     @Override // app.ui.binding.FragmentLoginFindBinding
@@ -888,7 +888,7 @@ public final class PhoneSignupBinding extends FragmentLoginFindBinding implement
     }
 
     /**
-     * Stays true while any dirty bit is set, including bits added after k() took its snapshot.
+     * Stays true while any dirty bit is set, including bits added after executeBindings() took its snapshot.
      */
     @Override
     public final boolean hasPendingBindings() {
