@@ -26,7 +26,7 @@ public final class OnClickAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 AuthViewModel authViewModel = this.host;
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(authViewModel), null, null, new EmitLambda(authViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(authViewModel), null, null, new EmitLambda(authViewModel), 3);
                 return Unit.INSTANCE;
             }
             default: {

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.navigation.NavBackStackEntryState
-import kotlin.collections.EmptyList
 import app.list.DiffListManager
 import coil.memory.MemoryCache
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
@@ -278,7 +277,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             zzbw(status, token)
         }
         // Bottom sheet item; nothing is read from the parcel
-        12 -> EventHospitalFilterBottomSheetItem("", EmptyList)
+        12 -> EventHospitalFilterBottomSheetItem("", emptyList())
         // Jetpack Navigation
         13 -> NavBackStackEntryState(parcel)
         // Coil memory cache key
