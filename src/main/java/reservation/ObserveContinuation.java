@@ -10,8 +10,8 @@ public final class ObserveContinuation extends af.k implements Function2 {
     public final ReservationMobileFragment fragment;
 
     public ObserveContinuation(ReservationMobileFragment fragment, Ye.a_2 completion) {
-        this.fragment = fragment;
         super(2, completion);
+        this.fragment = fragment;
     }
 
     @Override

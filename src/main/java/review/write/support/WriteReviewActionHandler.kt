@@ -10,6 +10,7 @@ import app.binding.adapters.AnimatorUpdateHandler
 import app.ui.actions.BackPressHandler
 import jalvitro.mobile.domain.model.review.WriteReviewContent
 import jalvitro.mobile.ui.screen.review.write.WriteReviewFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -35,7 +36,7 @@ class WriteReviewActionHandler(
                         // For this state, the payload is cast to Int and used as a scroll
                         // position.
                         val position = data as Int
-                        target.lifecycleScope.launch(block = ScrollToPositionCoroutine(target, position))
+                        target.lifecycleScope.launch(block = ScrollToPositionCoroutine(target, position, null) as suspend CoroutineScope.() -> Unit)
                     }
 
                     1 -> if (target.viewModel.getViewType() == WriteReviewContent.WriteReviewViewType.RESERVATION_WRITE) {
