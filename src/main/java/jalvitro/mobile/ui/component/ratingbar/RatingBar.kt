@@ -373,6 +373,8 @@ class RatingBar(context: Context, attrs: AttributeSet?) :
 
     fun setStarMargin(value: Float) {
         starMargin = value
+        // The row's width and the stars' positions depend on the margin, so the bar is laid out again.
+        requestLayout()
         invalidate()
     }
 
