@@ -66,7 +66,13 @@ class OptionSelectorViewModel(
         viewModelScope.launch {
             // selectionState always holds a value, so the first list appears with the first fetch
             // result. Every later selection change rebuilds all cards.
-            combine(flow { getSearchEvent.loadSalesProductOption(savedStateHandle.get<Long>("bottom_sheet_event_id") ?: 0L).getOrNull()?.let { emit(it) } }, selectionState) { payloadEventMap, selectedItems ->
+            combine(flow { getSearchEvent.loadSalesProductOption(savedStateHandle.get<Long>("bottom_sheet_event_id") ?: 0L).onFailure { e ->
+                // A failed load sends its message to the sheet, which shows it and closes (as
+                // submitSelectedOptions does).
+                (mutableCategoryEvents as MutableSharedFlow<Any?>).emit(
+                    e.message ?: resourceManager.getString(R.string.message_server_connection_failed)
+                )
+            }.getOrNull()?.let { emit(it) } }, selectionState) { payloadEventMap, selectedItems ->
                 buildOptionCards(payloadEventMap, selectedItems)
             }.collect { itemAdapter.submitList(it, null) }
         }

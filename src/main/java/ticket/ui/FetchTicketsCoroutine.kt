@@ -18,7 +18,8 @@ fun fetchTickets(
     ticketStatusEnums: TicketStatusEnums?,
 ): suspend CoroutineScope.() -> Unit = {
     val repository = ticketListViewModel.ticketsUseCase.repository as TicketRepository
-    val statuses = listOf(ticketStatusEnums).joinToString(",")
+    // A null status leaves the query out (no status filter) rather than sending the text "null".
+    val statuses = ticketStatusEnums?.let { listOf(it).joinToString(",") }
     val response = repository.api.tickets(memberNo, statuses)
     // Error bodies are parsed as the same response type
     val result: Tickets.TicketListRS? = try {
