@@ -3,6 +3,7 @@ package app.mypage
 import jalvitro.mobile.domain.model.endpoint.WebviewUrlConfiguration
 import jalvitro.mobile.domain.model.ui.reply.PromotionReplyContent
 import jalvitro.mobile.domain.model.ui.reply.ReplyContent
+import jalvitro.mobile.domain.model.ui.reply.TvsReplyContent
 
 /** One loaded item of a page: ReplyViewModel's next-page promotion flow emits the successes. */
 sealed class ResultItem<out T> {
@@ -26,8 +27,10 @@ fun fromPromotion(model: PromotionUiModel?): ReplyContent =
 val EmptyReplyContent: ReplyContent = PromotionReplyContent(0L, "", null, "", "", 0L)
 
 /**
- * Base of the web page where a reply is edited (ReplyViewModel appends "/" + the reply key).
- * No evidence beyond ReplyViewModel.onClickMore of its path: the web front domain.
+ * The web page where a reply was written and is edited: a TV reply's video page, a promotion
+ * reply's promotion page (the pages a reply's detail click of app.devtools.ActionDispatcher opens).
  */
-val WebviewUrlConfiguration.signUp: String
-    get() = webFrontUrl.domain
+fun WebviewUrlConfiguration.replyPage(content: ReplyContent): String = when (content) {
+    is TvsReplyContent -> webFrontUrl.tvDetail(content.tvId)
+    is PromotionReplyContent -> webFrontUrl.promotionDetail(content.promotionId)
+}

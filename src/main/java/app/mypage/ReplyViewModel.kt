@@ -117,7 +117,7 @@ class ReplyViewModel(
                     Router(
                         MOVE_WEB_PAGE_LINK,
                         BundleBuilder()
-                            .set(URL, webviewUrlConfiguration.signUp + "/" + key)
+                            .set(URL, webviewUrlConfiguration.replyPage(content))
                             .create()
                     )
                 )

@@ -575,6 +575,24 @@ class MyPageTest {
         assertTrue(crashes.toString(), crashes.isEmpty())
     }
 
+    @Test
+    fun replyEditOpensThePageTheReplyWasWrittenOn() {
+        StartApp.signedInMember(server)
+        // Earlier the member replied to a TV video (on the web).
+        member().tvReplies.add(JsonObject().apply {
+            addProperty("id", 9101); addProperty("tvId", 401); addProperty("memberId", member().id); addProperty("profileId", "kim01")
+            addProperty("contents", "Very helpful, thanks"); addProperty("createdAt", "2026-01-10T10:00:00+09:00"); addProperty("updatedAt", "2026-01-10T10:00:00+09:00")
+        })
+        val activity = openMyTab()
+        clickText(activity, "나의 댓글")
+        // The reply's more button, then 수정 in its dialog: the video's page, where the reply is edited.
+        click(replyMore(activity))
+        clickText(activity, "수정")
+        assertTrue(jalvitro.mobile.booking.BookingScreens.until { (screen(activity) as? jalvitro.mobile.ui.screen.webview.WebFragment)?.let { web ->
+            org.robolectric.Shadows.shadowOf((web.getBinding2() as app.ui.binding.FilterChipsBinding).webView).lastLoadedUrl }.orEmpty().endsWith("/tvs/401") })
+        assertEquals(1, member().tvReplies.size)
+    }
+
     /** The more button of the reply card shown on the my replies screen. */
     private fun replyMore(activity: FragmentActivity) = all(screen(activity).requireView())
         .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? app.ui.binding.ReplyItemBinding }.single { it.root.isShown }.secondaryView

@@ -118,9 +118,9 @@ interface MyService {
         @Query("next") next: String?,
     ): Response<Reply.RS>
 
-    @DELETE("places/:id")
+    @DELETE("places/{id}")
     suspend fun places(
-        @Body model: PlacesDelete.RQ
+        @Path("id") id: Long
     ): Response<PlacesDelete.RS>
 
     @POST("coupons")
@@ -151,8 +151,8 @@ interface MyService {
         @Body model: SkinsSetting.RQ
     ): Response<SkinsSetting.RS>
 
-    @DELETE("trouble-categories/:troubleId")
+    @DELETE("trouble-categories/{troubleId}")
     suspend fun trouble(
-        @Body model: TroubleCategoriesDelete.RQ
+        @Path("troubleId") troubleId: Long
     ): Response<TroubleCategoriesDelete.RS>
 }
