@@ -16,17 +16,15 @@ fun ImagePickerLauncher.Companion.getInstance(): ImagePickerLauncher = sharedIma
 
 /**
  * Told the picked photo(s): the single-photo result (primaryListener) and the multi-select one
- * (secondaryListener). MediaPicker's listener fields take only the web screen's callbacks (asked the
- * owner of app.imagepicker to widen them to function types); until then another listener is not
- * stored.
+ * (secondaryListener). MediaPicker's multi-select field takes only the web screen's callbacks (asked
+ * the owner of app.imagepicker to widen it to a function type); until then another listener is
+ * stored for the single photo only.
  */
 var MediaPicker.onSelectListener: ((Any?) -> Unit)?
     get() = primaryListener
     set(value) {
-        (value as? WebFragmentCallback).let {
-            primaryListener = it
-            secondaryListener = it
-        }
+        primaryListener = value
+        secondaryListener = value as? WebFragmentCallback
     }
 
 /** Told when picking ends without a photo (resultListener); stored as [onSelectListener] says. */
