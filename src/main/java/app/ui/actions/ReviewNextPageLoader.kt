@@ -21,8 +21,8 @@ class ReviewNextPageLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = viewModel.nextPageUseCase.repository.api.searchReviewsNext(nextPage)
         val rs = try {
+            val response = viewModel.nextPageUseCase.repository.api.searchReviewsNext(nextPage)
             if (response.code() == 200) response.body()
             else response.errorBody()?.string()?.let { Gson().fromJson(it, Review.RS::class.java) }
         } catch (e: Exception) {

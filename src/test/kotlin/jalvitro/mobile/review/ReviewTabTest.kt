@@ -99,6 +99,35 @@ class ReviewTabTest {
     }
 
     /**
+     * With the stand-in stopped (no network), scrolling for the next page crashes nothing and the tab keeps
+     * the reviews it shows.
+     */
+    @Test
+    fun loadMoreWithNoNetworkKeepsTheTab() {
+        val server = BackendStandIn.start()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        try {
+            val seed = server.state.reviews.values.first()
+            for (i in 1..12) server.state.reviews[1000L + i] = seed.deepCopy().apply { addProperty("id", 1000L + i) }
+            StartApp.pointApiAt(server.baseUrl)
+            val activity = StartApp.launch(8000) as FragmentActivity
+            ReviewScreens.openReviewTab(activity)
+            val list = reviewList(activity.window.decorView)
+            val shown = reviewCards(list).map { it.reviewContent.id }
+            val crashes = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> crashes += e; handler?.uncaughtException(thread, e) }
+            server.stop()
+            repeat(40) { list.scrollBy(0, 300); StartApp.settle(100) }
+            StartApp.settle(1500)
+            assertTrue(crashes.toString(), crashes.isEmpty())
+            assertEquals(shown, reviewCards(list).map { it.reviewContent.id })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            server.stop()
+        }
+    }
+
+    /**
      * An English review the stand-in holds a Korean translation for reads translated, with 원문 보기; tapped, it
      * shows the original (from the stand-in's sources), and 번역 보기 then shows the Korean again.
      */
