@@ -7,7 +7,8 @@ import app.ui.layout.ItemClickListener
 import attribution.TermsDialogFragment
 
 /**
- * Opens sheets from places that only hold a FragmentManager (the main activity's collectors).
+ * Opens sheets from places that only hold a FragmentManager (the main activity's collectors), and
+ * listens again to one that the activity's FragmentManager restored.
  */
 object FragmentHelper {
 
@@ -28,5 +29,17 @@ object FragmentHelper {
             })
             sheet.show(fragmentManager, tag)
         }
+    }
+
+    /**
+     * Gives the terms sheet that [fragmentManager] restored (a rotation or another configuration
+     * change created the main activity again) the observer [show] gave the sheet it replaces, so
+     * [listener] (the new activity's AppScope kind 26) hears of the agreement. No sheet, nothing.
+     */
+    fun listenToRestored(fragmentManager: FragmentManager, listener: ItemClickListener) {
+        val sheet = fragmentManager.findFragmentByTag(TermsDialogFragment::class.java.simpleName) ?: return
+        sheet.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && sheet.isRemoving) listener.onItemClick(null)
+        })
     }
 }

@@ -106,6 +106,8 @@ import app.main.InitializationJob as ViewModelStartupTask
 import network.NetworkLiveData
 import permission.PermissionResultCallback
 import permission.PermissionState
+import app.common.AppScope
+import app.core.FragmentHelper
 import app.common2.CommonUtils
 import java.util.Locale
 import java.util.Objects
@@ -273,6 +275,7 @@ class MainActivity : InjectedBaseActivity(), ActivityCallbacks, LoadingCapable, 
         scope.launch { launchWhenStartedCoroutine() }
         scope.launch { LifecycleStartedCollector(this@MainActivity) }
         scope.launch { CollectFlowJob() }
+        FragmentHelper.listenToRestored(supportFragmentManager, AppScope(this, 26))
         scope.launch(block = BackPressObserver(this))
         scope.launch(block = BrowserLinkObserver(this))
         scope.launch { mainActivityStartedTask() }

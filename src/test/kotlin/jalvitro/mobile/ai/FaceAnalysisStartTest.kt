@@ -99,6 +99,30 @@ class FaceAnalysisStartTest {
     }
 
     @Test
+    fun termsAgreedAfterARotationGoOnToTheAgeInput() {
+        val server = BackendStandIn.start()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            StartApp.signedInMember(server)
+            server.state.members.values.single().birthdate = null
+            val activity = StartApp.launch(8000) as FragmentActivity
+            DialogHelper.navigate(R.id.action_deeplink_else_2, null, EventBus)
+            StartApp.settle(3000)
+            AnalysisScreens.clickText(activity.window.decorView, "AI 피부 분석 시작")
+            StartApp.settle(3000)
+            // The device turns while the terms sheet shows: the activity and its sheet are created again.
+            val turned = StartApp.recreate() as FragmentActivity
+            StartApp.settle(3000)
+            val sheet = turned.supportFragmentManager.findFragmentByTag("TermsDialogFragment") as DialogFragment
+            AnalysisScreens.clickText(sheet.requireDialog().window!!.decorView, "동의하고 계속하기")
+            StartApp.settle(3000)
+            assertTrue("${AnalysisScreens.screen(turned)}", AnalysisScreens.screen(turned) is AnalysesInputAgeFragment)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun tappingTheTermsOpensTheTermsPage() {
         val server = BackendStandIn.start()
         try {

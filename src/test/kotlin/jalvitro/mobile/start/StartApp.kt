@@ -74,6 +74,9 @@ class StartApp {
             return controller.get()
         }
 
+        /** Creates the activity [launch] started last again, as a rotation does (its saved state restored); answers the new one. */
+        fun recreate(): Activity = launched.last().recreate().get()
+
         /** Activities [launch] started: left alive by a test, they would act on a later test's app-wide events. */
         private val launched = ArrayList<ActivityController<out Activity>>()
 
