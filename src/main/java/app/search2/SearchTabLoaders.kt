@@ -21,8 +21,8 @@ class HospitalSearchLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val keyword = viewModel.currentSearchTab()?.queryKeyword.orEmpty()
-        val response = viewModel.hospitalSearchUseCase.repository.api.searchHospitals(keyword)
         val rs = runCatching {
+            val response = viewModel.hospitalSearchUseCase.repository.api.searchHospitals(keyword)
             when (response.code()) {
                 HttpURLConnection.HTTP_OK -> response.body()
                 else -> response.errorBody()?.string()?.let { Gson().fromJson(it, HospitalSearch.RS::class.java) }
@@ -61,8 +61,8 @@ class EventSearchLoader(
         val keyword = viewModel.currentSearchTab()?.queryKeyword ?: viewModel.currentKeyword
         val savedFilter = if (isInitialRefresh) null else viewModel.currentSearchTab()?.event?.requestFilter as EventSearch.RQ?
         val rq = requestFilter ?: savedFilter ?: viewModel.buildRequestFilter(keyword).eventFilter
-        val response = viewModel.eventSearchUseCase.searchEvents(rq)
         val rs = runCatching {
+            val response = viewModel.eventSearchUseCase.searchEvents(rq)
             when (response.code()) {
                 HttpURLConnection.HTTP_OK -> response.body()
                 else -> response.errorBody()?.string()?.let { Gson().fromJson(it, EventSearch.RS::class.java) }

@@ -179,6 +179,32 @@ class SearchTest {
         }
     }
 
+    /** Offline (the stand-in stopped), the event page's 구매 가능 filter searches again: nothing crashes and the page's events are replaced with none. */
+    @Test
+    fun eventFilterTappedOfflineEmptiesTheEventPage() {
+        val server = BackendStandIn.start()
+        val crashes = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        try {
+            StartApp.pointApiAt(server.baseUrl)
+            val activity = StartApp.launch(8000)
+            val search = BrowseScreens.openSearch(activity)
+            BrowseScreens.searchFor(search, "laser")
+            val pager = (search.binding as SearchPagerBinding).pager
+            val eventPage = { BrowseScreens.readTexts((pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView) }
+            assertTrue(eventPage().toString(), "Pore laser" in eventPage())
+            server.stop()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+            BrowseScreens.tap(BrowseScreens.textViews(search.requireView(), activity.getString(R.string.search_state_t0_text)).first().parent as android.view.View, 3000)
+            assertEquals(emptyList<Throwable>(), crashes.toList())
+            assertTrue(eventPage().toString(), eventPage().none { it == "Pore laser" || it == "Laser toning 5 sessions" })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
+            server.stop()
+            StartApp.endLaunched()
+        }
+    }
+
     /** Signed in, a review result read in translation shows its original in place when 원문 보기 is tapped. */
     @Test
     fun translatedReviewResultShowsItsOriginal() {
