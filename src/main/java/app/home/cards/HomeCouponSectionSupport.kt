@@ -9,7 +9,7 @@ import jalvitro.mobile.domain.model.ui.event.EventContentModel
 /*
  * The names HomeCouponSection builds its event cells with: the cell takes the event, its click
  * listener, the sign-in state and the attribution key; the scrap tap goes to the section's scrap
- * callback (ClickActionLambda kind 100, a kind of its own: every kind outside 0–28 is the editor's tool click).
+ * callback (ClickActionLambda kind 100, a branch of its own; the other kinds outside 0–28 are the editor's tool click).
  */
 
 /** An event cell of this coupon section, in the named form HomeCouponSection uses. */

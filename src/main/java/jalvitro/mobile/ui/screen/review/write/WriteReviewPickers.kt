@@ -27,7 +27,7 @@ var MediaPicker.onSelectListener: ((Any?) -> Unit)?
         secondaryListener = value as? WebFragmentCallback
     }
 
-/** Told when picking ends without a photo (resultListener); stored as [onSelectListener] says. */
+/** Told when picking ends without a photo (resultListener); like the multi-select field, it takes only the web screen's callback. */
 var MediaPicker.onCancelListener: (() -> Any)?
     get() = resultListener
     set(value) {
